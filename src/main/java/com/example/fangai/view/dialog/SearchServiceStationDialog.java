@@ -1,0 +1,337 @@
+package com.example.fangai.view.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.example.fangai.R;
+import com.example.fangai.bean.data.ServiceStationData;
+import com.example.fangai.bean.result.ServiceStationResult;
+import com.example.fangai.net.NetApi;
+import com.example.fangai.net.RetrofitConfig;
+import com.example.fangai.net.UrlConfig;
+import com.example.fangai.view.adapter.ServiceStationAdapter;
+import com.example.fangai.view.refresh.SwipeRefresh;
+import com.example.fangai.view.refresh.SwipeRefreshLayout;
+
+import common.ui.res.CommonUtil;
+import common.data.local.prefs.SpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Dialog that searches service stations by name, with pull-down reload and pull-up paging; view
+ * changes after a response are routed through the handler below.
+ */
+public class SearchServiceStationDialog extends Dialog {
+
+    private static final String TAG = SearchServiceStationDialog.class.getSimpleName();
+    public Context mContext;
+
+    @BindView(R.id.id_recyclerview)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.id_edittext_search)
+    public EditText mEditTextSearch;
+    @BindView(R.id.id_swiperefresh)
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.id_linearLayout_noData)
+    public LinearLayout mLinearLayoutNoData;
+
+    private List<ServiceStationData> mDatas = new ArrayList<>();
+    private ServiceStationAdapter mAdapter;
+    private static final int COMPLETED_1 = 1;  //刷新成功,显示数据刷新
+    private static final int COMPLETED_2 = 2;  //上拉成功，更新刷新标志
+    private static final int COMPLETED_3 = 3;  //下拉成功，更新刷新标志
+    private static final int COMPLETED_4 = 4;  //显示无数据
+    private static final int COMPLETED_5 = 5;  //显示有数据
+    /**
+     * Page of the last loaded batch: 0 until a non-empty reload sets it to 1, then raised by each
+     * pull-up. A failed pull-up puts it back.
+     */
+    private int mCurrentPage = 0;
+
+    public SearchServiceStationDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        this.mContext = context;
+
+        View view = View.inflate(context, R.layout.layout_dialog_search_service_station, null);
+        super.setContentView(view);
+
+        // Must come before the lines below, which use the bound views; binding also wires the
+        // close and search clicks.
+        ButterKnife.bind(SearchServiceStationDialog.this, view);
+
+        mSwipeRefreshLayout.setMode(SwipeRefresh.Mode.BOTH);
+        mSwipeRefreshLayout.setColorSchemeColors(Color.RED, Color.BLACK, Color.GREEN, Color.YELLOW);
+
+        mAdapter = new ServiceStationAdapter(mContext, mDatas);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setAdapter(mAdapter);
+
+        // Listeners are attached before the first load, so a pull during that request is already
+        // handled.
+        initSwipeRefreshLayout();
+        initEvent();
+        // The handler field exists by now, since field initialisers run before the constructor
+        // body.
+        loadDatas();
+    }
+
+    private void initEvent() {
+        mEditTextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // IME actions that carry no key event are left unhandled. Enter is consumed on
+                // down and up, but only the up loads, so one press means one reload.
+                if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        loadDatas();
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
+        mEditTextSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Each edit restarts from the first page with the current text.
+                loadDatas();
+            }
+        });
+    }
+
+    private void initSwipeRefreshLayout() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefresh.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadDatas();
+            }
+        });
+
+        mSwipeRefreshLayout.setOnPullUpRefreshListener(new SwipeRefreshLayout.OnPullUpRefreshListener() {
+            @Override
+            public void onPullUpRefresh() {
+                loadMore();
+            }
+        });
+    }
+
+    //加载网络数据
+    private void loadDatas() {
+        // Empty text is sent unchanged, so the search is not narrowed by name.
+        String serviceStationName = "";
+        if (mEditTextSearch.getText() != null) {
+            serviceStationName = mEditTextSearch.getText().toString();
+        }
+        RetrofitConfig.getRetrofit().create(NetApi.class)
+                .getServiceStationList(UrlConfig.getServiceStationListUrl, SpUtils.getString("token", ""), "0", serviceStationName)
+                .enqueue(new Callback<ServiceStationResult>() {
+                    @Override
+                    public void onResponse(Call<ServiceStationResult> call, Response<ServiceStationResult> response) {
+                        ServiceStationResult result = response.body();
+                        if (result == null || result.getCode() == null) {
+                            ToastUtils toastUtils = new ToastUtils();
+                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
+                            ToastUtils.c(mContext.getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                            return;
+                        }
+                        if (result.getCode() == 1) {
+                            // Reset first; only a non-empty result moves the page to 1.
+                            mCurrentPage = 0;
+                            if (result.getResult() == null || result.getResult().size() != 0) {
+                                Message msgShowHasData = new Message();
+                                msgShowHasData.what = COMPLETED_5;
+                                // Queued before the redraw message, and the handler runs them in
+                                // send order, so the list is visible when the adapter redraws.
+                                handler.sendMessage(msgShowHasData);
+                                mCurrentPage = 1;
+                                // Replaces the list: a reload drops earlier pages.
+                                mDatas.clear();
+                                mDatas.addAll(result.getResult());
+                                Message msg1 = new Message();
+                                msg1.what = COMPLETED_1;
+                                handler.sendMessage(msg1);
+
+                                // Stops the top spinner only when it is showing; typing and the
+                                // search button never start it.
+                                if (mSwipeRefreshLayout.isRefreshing()) {
+                                    Message msg3 = new Message();
+                                    msg3.what = COMPLETED_3;
+                                    handler.sendMessage(msg3);
+                                }
+                            } else {
+                                // With an empty result the page counter stays 0, so the next
+                                // pull-up asks for "1".
+                                Message msg = new Message();
+                                msg.what = COMPLETED_4;
+                                handler.sendMessage(msg);
+                            }
+                        } else {
+                            String errorMsg;
+                            // Uses the server's message when present and non-empty, otherwise the
+                            // generic network one.
+                            if (result.getMsg() != null && !"".equals(result.getMsg())) {
+                                errorMsg = result.getMsg();
+                            } else {
+                                errorMsg = mContext.getString(R.string.error_network);
+                            }
+                            ToastUtils toastUtils = new ToastUtils();
+                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
+                            ToastUtils.c(errorMsg, Toast.LENGTH_SHORT, toastUtils);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ServiceStationResult> call, Throwable t) {
+                        ToastUtils toastUtils = new ToastUtils();
+                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
+                        ToastUtils.c(mContext.getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                    }
+                });
+    }
+
+    //加载网络数据
+    private void loadMore() {
+        String serviceStationName = "";
+        if (mEditTextSearch.getText() != null) {
+            serviceStationName = mEditTextSearch.getText().toString();
+        }
+        RetrofitConfig.getRetrofit().create(NetApi.class)
+                .getServiceStationList(UrlConfig.getServiceStationListUrl, SpUtils.getString("token", ""), String.valueOf(++mCurrentPage), serviceStationName)
+                .enqueue(new Callback<ServiceStationResult>() {
+                    @Override
+                    public void onResponse(Call<ServiceStationResult> call, Response<ServiceStationResult> response) {
+                        ServiceStationResult result = response.body();
+                        if (result == null || result.getCode() == null) {
+                            ToastUtils toastUtils = new ToastUtils();
+                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
+                            ToastUtils.c(mContext.getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                            mCurrentPage--;
+                            return;
+                        }
+                        if (result.getCode() == 1) {
+                            int size = result.getResult().size();
+                            // An empty page only stops the pull-up spinner; without a rollback the
+                            // counter keeps that page's number.
+                            if (size == 0) {
+                                ToastUtils.d("没有更多数据啦~");
+                                Message msg2 = new Message();
+                                msg2.what = COMPLETED_2;
+                                handler.sendMessage(msg2);
+                            } else {
+                                // New rows go after those already shown; the redraw is queued
+                                // before the spinner stop.
+                                mDatas.addAll(result.getResult());
+                                Message msg1 = new Message();
+                                msg1.what = COMPLETED_1;
+                                handler.sendMessage(msg1);
+                                Message msg2 = new Message();
+                                msg2.what = COMPLETED_2;
+                                handler.sendMessage(msg2);
+                            }
+                            // Success leaves here, so the rollback below is reached only for a
+                            // non-success code.
+                            return;
+                        } else {
+                            String errorMsg;
+                            if (result.getMsg() != null && !"".equals(result.getMsg())) {
+                                errorMsg = result.getMsg();
+                            } else {
+                                errorMsg = mContext.getString(R.string.error_network);
+                            }
+                            ToastUtils toastUtils = new ToastUtils();
+                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
+                            ToastUtils.c(errorMsg, Toast.LENGTH_SHORT, toastUtils);
+                        }
+                        mCurrentPage--;
+                    }
+
+                    @Override
+                    public void onFailure(Call<ServiceStationResult> call, Throwable t) {
+                        ToastUtils toastUtils = new ToastUtils();
+                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
+                        ToastUtils.c(mContext.getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                        mCurrentPage--;
+                    }
+                });
+    }
+
+    /**
+     * The binding class ties this to id_image_close.
+     */
+    @OnClick
+    public void onImageCloseClick() {
+        dismiss();
+    }
+
+    /**
+     * The binding class ties this to id_button_search; it reloads just like Enter.
+     */
+    @OnClick
+    public void onButtonSearchClick() {
+        loadDatas();
+    }
+
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case COMPLETED_1:
+                    mAdapter.notifyDataSetChanged();
+                    break;
+                case COMPLETED_2:
+                    //取消加载动画
+                    mSwipeRefreshLayout.setPullUpRefreshing(false);
+                    break;
+                case COMPLETED_3:
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    break;
+                // The two visibility cases are exclusive: afterwards exactly one of the list
+                // container and the no-data panel shows.
+                case COMPLETED_4:
+                    mLinearLayoutNoData.setVisibility(View.VISIBLE);
+                    mSwipeRefreshLayout.setVisibility(View.GONE);
+                    break;
+                case COMPLETED_5:
+                    mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                    mLinearLayoutNoData.setVisibility(View.GONE);
+                    break;
+            }
+        }
+    };
+}
