@@ -42,7 +42,7 @@ import com.example.fangai.view.adapter.BreedingAdapter;
 import com.example.fangai.view.refresh.SwipeRefresh;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
 
-import common.util.helper.CommonUtil;
+import lib.common.util.CommonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -51,8 +51,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import support.app.util.helper.AppUtils;
-import support.res.util.ColorHelper;
+import lib.app.util.core.AppUtil;
+import lib.common.util.CommonUtil;
 
 /**
  * Lists pending breeding registrations with paging. The list can be filtered by search text, by
@@ -166,8 +166,8 @@ public class BreedingToDoActivity extends BaseActivity {
         // list as it is now. A timed-out task only shows a warning and never opens the
         // registration page.
         if (mDatas.get(event.getPosition()).getTaskStatus().equals("已超时")) {
-            ToastUtils utils = AppUtils.makeToast(Gravity.CENTER, 0, 0);
-            utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+            ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
+            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("该任务已超时", 0, utils);
         }else if (UiTool.hasActivity(BreedingToDoActivity.this, WebViewActivity.class.getName())) {
             return;
@@ -187,8 +187,8 @@ public class BreedingToDoActivity extends BaseActivity {
         // Cities are fetched only under a chosen province. Empty string, not null, is the usual
         // "not chosen" value for these ids.
         if (provinceId == null || "".equals(provinceId)) {
-            ToastUtils utils = AppUtils.makeToast(Gravity.CENTER, 0, 0);
-            utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+            ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
+            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择省份！", 0, utils);
             return;
         }
@@ -196,12 +196,12 @@ public class BreedingToDoActivity extends BaseActivity {
         // The level string "1" equals SS_LEVEL_PROVINCE and goes with provinceId, the parent whose
         // children are requested. The county, towns and village pickers follow the same pattern
         // with "2", "3" and "4".
-        RetrofitConfig.getRetrofit().create(NetApi.class).getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtils.getSpString("token", ""), provinceId, "1").enqueue(new Callback<AreaResult>() {
+        RetrofitConfig.getRetrofit().create(NetApi.class).getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token", ""), provinceId, "1").enqueue(new Callback<AreaResult>() {
             @Override
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                 ToastUtils.c(getString(R.string.error_network), 0, utils);
             }
 
@@ -211,7 +211,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(getString(R.string.error_network), 0, utils);
                 } else if (result.getCode() == 1) {
                     cityList = result.getResult();
@@ -249,7 +249,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(error, 0, utils);
                 }
             }
@@ -260,18 +260,18 @@ public class BreedingToDoActivity extends BaseActivity {
     public void onTextViewDrawerCountyClick(View v) {
         // Counties need a chosen city. That id is cleared whenever the province or city changes.
         if (cityId == null || "".equals(cityId)) {
-            ToastUtils utils = AppUtils.makeToast(Gravity.CENTER, 0, 0);
-            utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+            ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
+            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择城市！", 0, utils);
             return;
         }
         startLoadingProgress();
-        RetrofitConfig.getRetrofit().create(NetApi.class).getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtils.getSpString("token", ""), cityId, "2").enqueue(new Callback<AreaResult>() {
+        RetrofitConfig.getRetrofit().create(NetApi.class).getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token", ""), cityId, "2").enqueue(new Callback<AreaResult>() {
             @Override
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                 ToastUtils.c(getString(R.string.error_network), 0, utils);
             }
 
@@ -281,7 +281,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(getString(R.string.error_network), 0, utils);
                 } else if (result.getCode() == 1) {
                     countyList = result.getResult();
@@ -314,7 +314,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(error, 0, utils);
                 }
             }
@@ -325,18 +325,18 @@ public class BreedingToDoActivity extends BaseActivity {
     public void onTextViewDrawerTownsClick(View v) {
         // Towns need a chosen county.
         if (countyId == null || "".equals(countyId)) {
-            ToastUtils utils = AppUtils.makeToast(Gravity.CENTER, 0, 0);
-            utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+            ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
+            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择区县！", 0, utils);
             return;
         }
         startLoadingProgress();
-        RetrofitConfig.getRetrofit().create(NetApi.class).getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtils.getSpString("token", ""), countyId, "3").enqueue(new Callback<AreaResult>() {
+        RetrofitConfig.getRetrofit().create(NetApi.class).getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token", ""), countyId, "3").enqueue(new Callback<AreaResult>() {
             @Override
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                 ToastUtils.c(getString(R.string.error_network), 0, utils);
             }
 
@@ -346,7 +346,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(getString(R.string.error_network), 0, utils);
                 } else if (result.getCode() == 1) {
                     townsList = result.getResult();
@@ -376,7 +376,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(error, 0, utils);
                 }
             }
@@ -387,18 +387,18 @@ public class BreedingToDoActivity extends BaseActivity {
     public void onTextViewDrawerVillageClick(View v) {
         // Villages need a chosen town.
         if (townsId == null || "".equals(townsId)) {
-            ToastUtils utils = AppUtils.makeToast(Gravity.CENTER, 0, 0);
-            utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+            ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
+            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择乡镇！", 0, utils);
             return;
         }
         startLoadingProgress();
-        RetrofitConfig.getRetrofit().create(NetApi.class).getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtils.getSpString("token", ""), townsId, "4").enqueue(new Callback<AreaResult>() {
+        RetrofitConfig.getRetrofit().create(NetApi.class).getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token", ""), townsId, "4").enqueue(new Callback<AreaResult>() {
             @Override
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                 ToastUtils.c(getString(R.string.error_network), 0, utils);
             }
 
@@ -408,7 +408,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(getString(R.string.error_network), 0, utils);
                 } else if (result.getCode() == 1) {
                     villageList = result.getResult();
@@ -433,7 +433,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(error, 0, utils);
                 }
             }
@@ -465,13 +465,13 @@ public class BreedingToDoActivity extends BaseActivity {
         String fhnEntId = mEditTextDrawerEnterprise.getText() == null ? "" : mEditTextDrawerEnterprise.getText().toString();
         String fhnEntTel = mEditTextDrawerTel.getText() == null ? "" : mEditTextDrawerTel.getText().toString();
         // Page "1" is always requested here, whatever mCurrentPage holds.
-        RetrofitConfig.getRetrofit().create(NetApi.class).conceptionListNeed(UrlConfig.conceptionListNeedUrl, AppUtils.getSpString("token", ""),
+        RetrofitConfig.getRetrofit().create(NetApi.class).conceptionListNeed(UrlConfig.conceptionListNeedUrl, SPUtils.getString("token", ""),
                 "1", productName, fhnEntId, fhnEntTel, provinceId, cityId, countyId, townsId, villageId).enqueue(new Callback<ConceptionListNeedResult>() {
             @Override
             public void onFailure(Call<ConceptionListNeedResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                 ToastUtils.c(getString(R.string.error_network), 0, utils);
             }
 
@@ -486,7 +486,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 // network error text when the message is empty.
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(getString(R.string.error_network), 0, utils);
                 } else if (result.getCode() == 1) {
                     // An empty list shows the no-data view and returns without touching mDatas,
@@ -514,7 +514,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(error, 0, utils);
                 }
             }
@@ -529,12 +529,12 @@ public class BreedingToDoActivity extends BaseActivity {
         // The page counter is raised before the request goes out, so this call asks for the page
         // after the last one loaded. For example, with pages 1 and 2 shown it asks for "3"; every
         // path that does not add data must lower it again.
-        RetrofitConfig.getRetrofit().create(NetApi.class).conceptionListNeed(UrlConfig.conceptionListNeedUrl, AppUtils.getSpString("token", ""), String.valueOf(++mCurrentPage), productName, fhnEntId, fhnEntTel, provinceId, cityId, countyId, townsId, villageId).enqueue(new Callback<ConceptionListNeedResult>() {
+        RetrofitConfig.getRetrofit().create(NetApi.class).conceptionListNeed(UrlConfig.conceptionListNeedUrl, SPUtils.getString("token", ""), String.valueOf(++mCurrentPage), productName, fhnEntId, fhnEntTel, provinceId, cityId, countyId, townsId, villageId).enqueue(new Callback<ConceptionListNeedResult>() {
             @Override
             public void onFailure(Call<ConceptionListNeedResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                 ToastUtils.c(getString(R.string.error_network), 0, utils);
                 // This rolls back the earlier increment so the next pull-up asks for the same page
                 // again instead of skipping it.
@@ -547,7 +547,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 ConceptionListNeedResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(getString(R.string.error_network), 0, utils);
                 } else if (result.getCode() == 1) {
                     // An empty page means the end of the list. The pull-up indicator is stopped
@@ -567,7 +567,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(error, 0, utils);
                 }
                 // The counter is rolled back only for a null body or an unrecognised code. Both
@@ -675,7 +675,7 @@ public class BreedingToDoActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                 ToastUtils.c(getString(R.string.error_network), 0, utils);
             }
 
@@ -685,7 +685,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(getString(R.string.error_network), 0, utils);
                 } else if (result.getCode() == 1) {
                     // The province list is replaced on each fetch, and items is built from it in
@@ -724,7 +724,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = ColorHelper.getColor(R.color.design_default_color_error);
+                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
                     ToastUtils.c(error, 0, utils);
                 }
             }

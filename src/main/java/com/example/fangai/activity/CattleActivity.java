@@ -47,7 +47,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import lib.common.util.CommonUtil;
-import lib.prefs.store.helper.PreferenceHelper;
+
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -223,7 +223,7 @@ public class CattleActivity extends BaseActivity {
                 // Items with an empty id are never matched, only defaulted below.
                 if(CommonUtil.isNotEmpty(id)){
                     for (OfflineCattle cattle : list){
-                        if(CommonUtil.isNotNull(cattle) && CommonUtil.isNotEmpty(cattle.getCattleId()) && CommonUtil.equalsString(id,cattle.getCattleId())){
+                        if(CommonUtil.isNotNull(cattle) && CommonUtil.isNotEmpty(cattle.getCattleId()) && CommonUtil.isEqual(id,cattle.getCattleId())){
                             isOfflineRegisted = true;
                             break;
                         }
@@ -284,7 +284,7 @@ public class CattleActivity extends BaseActivity {
         Retrofit retrofit = RetrofitConfig.getRetrofit();
         NetApi netApi = retrofit.create(NetApi.class);
 
-        Call<CattleResult> call = netApi.cattleList(UrlConfig.cattleListUrl, PreferenceHelper.get("token", ""), "1", conditionJsonStr, mBaseId);
+        Call<CattleResult> call = netApi.cattleList(UrlConfig.cattleListUrl, SPUtils.getString("token", ""), "1", conditionJsonStr, mBaseId);
         // Asynchronous. Retrofit on Android delivers callbacks on the main thread, so views are
         // updated directly here.
         call.enqueue(new Callback<CattleResult>() {
@@ -360,11 +360,11 @@ public class CattleActivity extends BaseActivity {
                 ToastUtils.d("未获取到牛只性别，请先完善牛只信息后，在做登记！");
                 return;
             }
-            if(CommonUtil.equalsString("公牛", cattleSex) || CommonUtil.equalsString("公犊", cattleSex)){
+            if(CommonUtil.isEqual("公牛", cattleSex) || CommonUtil.isEqual("公犊", cattleSex)){
                 ToastUtils.d("公牛不能进行繁改登记！");
                 return;
             }
-            if(CommonUtil.equalsString("母犊", cattleSex)){
+            if(CommonUtil.isEqual("母犊", cattleSex)){
                 ToastUtils.d("母犊不能进行繁改登记！");
                 return;
             }
@@ -513,7 +513,7 @@ public class CattleActivity extends BaseActivity {
         if(CommonUtil.isNotEmpty(cattleId)){
             // 刷新所有数据中已登记的牲畜信息isOffline
             for (CattleData data : mDatasAll){
-                if(CommonUtil.equalsString(data.getId(),cattleId)){
+                if(CommonUtil.isEqual(data.getId(),cattleId)){
                     data.setIsOffline(CattleData.IS_OFFLINE_TRUE);
                     break;
                 }
@@ -521,7 +521,7 @@ public class CattleActivity extends BaseActivity {
 
             // 移除原来样式位置的数据
             for (CattleData data : mDatas){
-                if(CommonUtil.equalsString(data.getId(),cattleId)){
+                if(CommonUtil.isEqual(data.getId(),cattleId)){
                     // break right after remove, so the for-each iterator is not advanced after the
                     // change, which would throw ConcurrentModificationException.
                     mDatas.remove(data);
@@ -535,7 +535,7 @@ public class CattleActivity extends BaseActivity {
             // 插入到排序后的位置
             for(int i = 0 ; i < datas.size() ; i ++){
                 CattleData data = datas.get(i);
-                if(CommonUtil.equalsString(cattleId, data.getId())){
+                if(CommonUtil.isEqual(cattleId, data.getId())){
                     int size = mDatas.size();
                     // add(i, x) needs i <= size. For example, with 10 shown items and a sorted
                     // index of 4, the item is inserted at position 4.

@@ -43,8 +43,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import common.CommonUtil;
-import prefs.PrefsHelper;
+import lib.common.util.CommonUtil;
+
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -144,7 +144,7 @@ public class CattleBaseActivity extends BaseActivity {
         // 开始请求网络, 下拉刷新数据总是请求第一页的数据
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .cattleBaseList(UrlConfig.cattleBaseListUrl, PrefsHelper.getString("token", ""),
+                .cattleBaseList(UrlConfig.cattleBaseListUrl, SPUtils.getString("token", ""),
                         "1",
                         keyword,
                         mEnterpriseId)
@@ -243,7 +243,7 @@ public class CattleBaseActivity extends BaseActivity {
         // 开始请求网络
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .cattleBaseList(UrlConfig.cattleBaseListUrl, PrefsHelper.getString("token", ""),
+                .cattleBaseList(UrlConfig.cattleBaseListUrl, SPUtils.getString("token", ""),
                         String.valueOf(this.mCurrentPage),
                         keyword,
                         mEnterpriseId)

@@ -42,8 +42,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.res.color.CommonUtil;
-import util.store.prefs.core.PreferenceHelper;
+import lib.common.util.CommonUtil;
+
 
 /**
  * Lists the user's feedback entries with search and pull-to-refresh. Adding or opening an entry is
@@ -126,7 +126,7 @@ public class FeedbackActivity extends BaseActivity {
 
         Call<FeedbackListResult> requestCall = RetrofitConfig.getRetrofit().create(NetApi.class)
                 .getFeedbackDataList(UrlConfig.getFeedbackDataListUrl,
-                        PreferenceHelper.getString("token", ""),
+                        SPUtils.getString("token", ""),
                         mEditTextSearch.getText().toString());
         requestCall.enqueue(new Callback<FeedbackListResult>() {
             @Override

@@ -26,7 +26,7 @@ import com.example.fangai.ResApplication;
 import com.example.fangai.bean.event.BaiduMapPointChangedEvent;
 import com.example.fangai.tools.UiTool;
 
-import app.util.common.CommonUtil;
+import lib.common.util.CommonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

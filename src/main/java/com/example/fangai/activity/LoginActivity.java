@@ -50,7 +50,7 @@ import com.example.fangai.bean.event.UpdatePasswordHintEvent;
 import com.example.fangai.bean.result.AdvertisementResult;
 import com.example.fangai.bean.result.DiscernIdcardResult;
 import com.example.fangai.bean.result.LoginResult;
-import com.example.fangai.bean.result.SendMobileLoginMsgResult;
+import com.example.fangai.bean.result.SendMobileMsgResult;
 import com.example.fangai.net.NetApi;
 import com.example.fangai.net.RetrofitConfig;
 import com.example.fangai.net.UrlConfig;
@@ -64,7 +64,7 @@ import com.example.fangai.view.dialog.ServiceDialog;
 import com.example.fangai.view.dialog.UpdatePasswordConfirmDialog;
 
 import lib.common.util.CommonUtil;
-import lib.support.text.helper.StringUtils;
+
 import lib.json.convert.JsonUtils;
 
 import okhttp3.MediaType;
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
             mEditTextAccount.setText(SPUtils.getInstance().get("account", "").toString());
             mEditTextPassword.setText(SPUtils.getInstance().get("password", "").toString());
         }
-        String readBoolean = StringUtils.getPreference("readService", "");
+        String readBoolean = SPUtils.getString("readService", "");
         mCheckBoxRead.setChecked("1".equals(readBoolean));
     }
 
@@ -195,12 +195,12 @@ public class LoginActivity extends BaseActivity {
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
                 .sendMobileLoginMsg(UrlConfig.sendLoginMobileMsgUrl, mobile)
-                .enqueue(new Callback<SendMobileLoginMsgResult>() {
+                .enqueue(new Callback<SendMobileMsgResult>() {
 
                     @Override
-                    public void onResponse(Call<SendMobileLoginMsgResult> call, Response<SendMobileLoginMsgResult> response) {
+                    public void onResponse(Call<SendMobileMsgResult> call, Response<SendMobileMsgResult> response) {
                         stopLoadingProgress();
-                        SendMobileLoginMsgResult result = response.body();
+                        SendMobileMsgResult result = response.body();
                         if (result == null || result.getCode() == null) {
                             showErrorMeaage("");
                             return;
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<SendMobileLoginMsgResult> call, Throwable throwable) {
+                    public void onFailure(Call<SendMobileMsgResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         showErrorMeaage("");
                     }
@@ -486,7 +486,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void updatePasswordHint() {
-        String pwd = StringUtils.getPreference("password", "");
+        String pwd = SPUtils.getString("password", "");
         //有密码需要更改弹框提示
         if (!(SPUtils.getInstance().get("passwordHint", "").toString().equals("1")) && pwd.equals(DEFAULT_PASSWORD)) {
             Dialog updatePasswordConfirmDialog = new UpdatePasswordConfirmDialog(LoginActivity.this, R.style.logout_dialog);

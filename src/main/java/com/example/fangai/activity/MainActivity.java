@@ -19,7 +19,7 @@ import com.example.fangai.fragment.MeFragment;
 import com.example.fangai.fragment.WorkFragment;
 import com.example.fangai.tools.UiTool;
 
-import app.util.common.CommonUtil;
+import lib.common.util.CommonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

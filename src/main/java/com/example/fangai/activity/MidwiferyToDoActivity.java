@@ -41,8 +41,8 @@ import com.example.fangai.view.adapter.MidwiferyToDoAdapter;
 import com.example.fangai.view.refresh.SwipeRefresh;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
 
-import common.helper.app.util.AppUtil;
-import common.res.util.CommonUtil;
+import lib.app.util.core.AppUtil;
+import lib.common.util.CommonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -351,7 +351,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtil.getStoredString("token",""), provinceId, SS_LEVEL_PROVINCE)
+                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token",""), provinceId, SS_LEVEL_PROVINCE)
                 .enqueue(new Callback<AreaResult>() {
                     @Override
                     public void onFailure(Call<AreaResult> call, Throwable t) {
@@ -440,7 +440,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtil.getStoredString("token",""), cityId, SS_LEVEL_CITY)
+                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token",""), cityId, SS_LEVEL_CITY)
                 .enqueue(new Callback<AreaResult>() {
                     @Override
                     public void onFailure(Call<AreaResult> call, Throwable t) {
@@ -527,7 +527,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtil.getStoredString("token",""), countyId, SS_LEVEL_COUNTY)
+                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token",""), countyId, SS_LEVEL_COUNTY)
                 .enqueue(new Callback<AreaResult>() {
                     @Override
                     public void onFailure(Call<AreaResult> call, Throwable t) {
@@ -612,7 +612,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtil.getStoredString("token",""), townsId, SS_LEVEL_TOWNS)
+                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token",""), townsId, SS_LEVEL_TOWNS)
                 .enqueue(new Callback<AreaResult>() {
                     @Override
                     public void onFailure(Call<AreaResult> call, Throwable t) {
@@ -747,7 +747,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .midwiferyListNeed(UrlConfig.midwiferyListNeedUrl, AppUtil.getStoredString("token",""), "1", queryBoxStr, farmNameStr, farmPhoneNumStr, provinceId, cityId, countyId, townsId, villageId)
+                .midwiferyListNeed(UrlConfig.midwiferyListNeedUrl, SPUtils.getString("token",""), "1", queryBoxStr, farmNameStr, farmPhoneNumStr, provinceId, cityId, countyId, townsId, villageId)
                 .enqueue(new Callback<MidwiferyListNeedResult>() {
                     @Override
                     public void onFailure(Call<MidwiferyListNeedResult> call, Throwable t) {
@@ -822,7 +822,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .midwiferyListNeed(UrlConfig.midwiferyListNeedUrl, AppUtil.getStoredString("token",""), String.valueOf(++mCurrentPage), queryBoxStr, farmNameStr, farmPhoneNumStr, provinceId, cityId, countyId, townsId, villageId)
+                .midwiferyListNeed(UrlConfig.midwiferyListNeedUrl, SPUtils.getString("token",""), String.valueOf(++mCurrentPage), queryBoxStr, farmNameStr, farmPhoneNumStr, provinceId, cityId, countyId, townsId, villageId)
                 .enqueue(new Callback<MidwiferyListNeedResult>() {
                     @Override
                     public void onFailure(Call<MidwiferyListNeedResult> call, Throwable t) {
@@ -901,7 +901,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .midwiferyCheckRecordDuplicate(UrlConfig.midwiferyCheckRecordDuplicateUrl, AppUtil.getStoredString("token", ""), mDatas.get(event.getPosition()).getCattleId())
+                .midwiferyCheckRecordDuplicate(UrlConfig.midwiferyCheckRecordDuplicateUrl, SPUtils.getString("token", ""), mDatas.get(event.getPosition()).getCattleId())
                 .enqueue(new Callback<MidwiferyCheckRecordDuplicateResult>() {
                     @Override
                     public void onFailure(Call<MidwiferyCheckRecordDuplicateResult> call, Throwable t) {

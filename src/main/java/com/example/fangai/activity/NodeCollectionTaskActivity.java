@@ -185,7 +185,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         // The area pickers form a chain: each level needs the id of the level above and stops with
         // a toast if that id is null or empty.
         if (provinceId == null || "".equals(provinceId)) {
-            ToastUtils utils = AppUtil.createToast(Gravity.CENTER, 0, 0);
+            ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
             utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择省份！", 0, utils);
             return;
@@ -194,7 +194,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         startLoadingProgress();
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtil.getSpValue("token", ""), provinceId, SS_LEVEL_PROVINCE)
+                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token", ""), provinceId, SS_LEVEL_PROVINCE)
                 .enqueue(new Callback<AreaResult>() {
                     @Override
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
@@ -269,7 +269,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
     public void onTextViewDrawerCountyClick(View view) {
         // A county can only be listed once a city id is set.
         if (cityId == null || "".equals(cityId)) {
-            ToastUtils utils = AppUtil.createToast(Gravity.CENTER, 0, 0);
+            ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
             utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择城市！", 0, utils);
             return;
@@ -278,7 +278,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         startLoadingProgress();
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtil.getSpValue("token", ""), cityId, SS_LEVEL_CITY)
+                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token", ""), cityId, SS_LEVEL_CITY)
                 .enqueue(new Callback<AreaResult>() {
                     @Override
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
@@ -344,7 +344,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
     public void onTextViewDrawerTownsClick(View view) {
         // A town can only be listed once a county id is set.
         if (countyId == null || "".equals(countyId)) {
-            ToastUtils utils = AppUtil.createToast(Gravity.CENTER, 0, 0);
+            ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
             utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择区县！", 0, utils);
             return;
@@ -353,7 +353,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         startLoadingProgress();
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtil.getSpValue("token", ""), countyId, SS_LEVEL_COUNTY)
+                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token", ""), countyId, SS_LEVEL_COUNTY)
                 .enqueue(new Callback<AreaResult>() {
                     @Override
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
@@ -417,7 +417,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
     public void onTextViewDrawerVillageClick(View view) {
         // A village can only be listed once a town id is set.
         if (townsId == null || "".equals(townsId)) {
-            ToastUtils utils = AppUtil.createToast(Gravity.CENTER, 0, 0);
+            ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
             utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择乡镇！", 0, utils);
             return;
@@ -426,7 +426,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         startLoadingProgress();
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, AppUtil.getSpValue("token", ""), townsId, SS_LEVEL_TOWNS)
+                .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl, SPUtils.getString("token", ""), townsId, SS_LEVEL_TOWNS)
                 .enqueue(new Callback<AreaResult>() {
                     @Override
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
@@ -529,7 +529,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .nodeCollectionTaskListDone(UrlConfig.nodeCollectionTaskListDoneUrl, AppUtil.getSpValue("token", ""), "1", inputCondition, drawerEnterprise, drawerTel, provinceId, cityId, countyId, townsId, villageId)
+                .nodeCollectionTaskListDone(UrlConfig.nodeCollectionTaskListDoneUrl, SPUtils.getString("token", ""), "1", inputCondition, drawerEnterprise, drawerTel, provinceId, cityId, countyId, townsId, villageId)
                 .enqueue(new Callback<NodeCollectionTaskListDoneResult>() {
                     // A network failure only hides the progress and shows a toast. The current
                     // list and page counter are left unchanged.
@@ -616,7 +616,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         }
         RetrofitConfig.getRetrofit()
                 .create(NetApi.class)
-                .nodeCollectionTaskListDone(UrlConfig.nodeCollectionTaskListDoneUrl, AppUtil.getSpValue("token", ""), String.valueOf(++mCurrentPage), inputCondition, drawerEnterprise, drawerTel,  provinceId, cityId, countyId, townsId, villageId)
+                .nodeCollectionTaskListDone(UrlConfig.nodeCollectionTaskListDoneUrl, SPUtils.getString("token", ""), String.valueOf(++mCurrentPage), inputCondition, drawerEnterprise, drawerTel,  provinceId, cityId, countyId, townsId, villageId)
                 .enqueue(new Callback<NodeCollectionTaskListDoneResult>() {
                     @Override
                     public void onFailure(Call<NodeCollectionTaskListDoneResult> call, Throwable throwable) {

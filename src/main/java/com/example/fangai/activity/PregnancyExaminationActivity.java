@@ -41,8 +41,8 @@ import com.example.fangai.view.adapter.PregnancyExaminationAdapter;
 import com.example.fangai.view.refresh.SwipeRefresh;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
 
-import support.app.base.util.AppUtil;
-import support.common.util.CommonUtil;
+import lib.app.util.core.AppUtil;
+import lib.common.util.CommonUtil;
 
 import j.b.a.c_2;
 import j.b.a.m;
@@ -338,7 +338,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // Cities can only be listed under a chosen province, so no request is sent and a toast is
         // shown instead.
         if (provinceId == null || "".equals(provinceId)) {
-            ToastUtils utils = AppUtil.createToastUtils(17, 0, 0);
+            ToastUtils utils = AppUtil.createToastWithGravity(17, 0, 0);
             utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择省份！", 0, utils);
             return;
@@ -349,7 +349,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // Asks for the children of the chosen province, tagged with the province level "1".
         RetrofitConfig.getRetrofit().b(NetApi.class)
                 .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl,
-                        AppUtil.getString("token", ""),
+                        SPUtils.getString("token", ""),
                         provinceId,
                         SS_LEVEL_PROVINCE)
                 .k(new f_2<AreaResult>() {
@@ -451,7 +451,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
         // Counties require a chosen city first.
         if (cityId == null || "".equals(cityId)) {
-            ToastUtils utils = AppUtil.createToastUtils(17, 0, 0);
+            ToastUtils utils = AppUtil.createToastWithGravity(17, 0, 0);
             utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择城市！", 0, utils);
             return;
@@ -461,7 +461,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit().b(NetApi.class)
                 .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl,
-                        AppUtil.getString("token", ""),
+                        SPUtils.getString("token", ""),
                         cityId,
                         SS_LEVEL_CITY)
                 .k(new f_2<AreaResult>() {
@@ -559,7 +559,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
         // Towns require a chosen county first.
         if (countyId == null || "".equals(countyId)) {
-            ToastUtils utils = AppUtil.createToastUtils(17, 0, 0);
+            ToastUtils utils = AppUtil.createToastWithGravity(17, 0, 0);
             utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择区县！", 0, utils);
             return;
@@ -569,7 +569,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit().b(NetApi.class)
                 .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl,
-                        AppUtil.getString("token", ""),
+                        SPUtils.getString("token", ""),
                         countyId,
                         SS_LEVEL_COUNTY)
                 .k(new f_2<AreaResult>() {
@@ -665,7 +665,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
         // Villages require a chosen town first.
         if (townsId == null || "".equals(townsId)) {
-            ToastUtils utils = AppUtil.createToastUtils(17, 0, 0);
+            ToastUtils utils = AppUtil.createToastWithGravity(17, 0, 0);
             utils.f = CommonUtil.getColor(R.color.design_default_color_error);
             ToastUtils.c("请先选择乡镇！", 0, utils);
             return;
@@ -675,7 +675,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
         RetrofitConfig.getRetrofit().b(NetApi.class)
                 .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl,
-                        AppUtil.getString("token", ""),
+                        SPUtils.getString("token", ""),
                         townsId,
                         SS_LEVEL_TOWNS)
                 .k(new f_2<AreaResult>() {
@@ -888,7 +888,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // arrives.
         RetrofitConfig.getRetrofit().b(NetApi.class).pregnancyExaminationRecordListDone(
                 UrlConfig.pregnancyExaminationRecordListDoneUrl,
-                AppUtil.getString("token", ""),
+                SPUtils.getString("token", ""),
                 "1",
                 keyWord,
                 enterpriseName,
@@ -991,7 +991,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // request asks for "4", and a failure sets the counter back to 3.
         RetrofitConfig.getRetrofit().b(NetApi.class).pregnancyExaminationRecordListDone(
                 UrlConfig.pregnancyExaminationRecordListDoneUrl,
-                AppUtil.getString("token", ""),
+                SPUtils.getString("token", ""),
                 String.valueOf(++mCurrentPage),
                 keyWord,
                 enterpriseName,
@@ -1161,7 +1161,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
         String account = SPUtils.getInstance().get("account", "").toString();
 
         // Exact string match on the stored account; this account may view but not register.
-        if (CommonUtil.areEqual(account, "10000000000")) {
+        if (CommonUtil.isEqual(account, "10000000000")) {
             ToastUtils.d("该账号为只读账号");
             return;
         }
@@ -1188,7 +1188,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // 判断是否是只读账号
         String account = SPUtils.getInstance().get("account", "").toString();
 
-        if (CommonUtil.areEqual(account, "10000000000")) {
+        if (CommonUtil.isEqual(account, "10000000000")) {
             ToastUtils.d("该账号为只读账号");
             return;
         }

@@ -61,7 +61,6 @@ import com.example.fangai.tools.UiTool;
 import com.example.fangai.utils.FileSizeUtils;
 import com.example.fangai.utils.KeyBoardListener;
 import com.example.fangai.utils.SPUtils;
-import com.example.fangai.utils.Uri2Utils;
 import com.example.fangai.utils.UriUtils;
 import com.example.fangai.view.dialog.FindSpermFreezeDialog;
 import com.example.fangai.view.dialog.NormalDialog;
@@ -71,7 +70,7 @@ import com.example.fangai.view.dialog.SearchServiceStationDialog;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import support.image.core.ImageUtil;
-import support.util.core.CommonUtil;
+import lib.common.util.CommonUtil;
 import support.video.core.VideoCompressCallback;
 import support.video.core.VideoCompressTask;
 
@@ -758,7 +757,7 @@ public class WebViewActivity extends BaseActivity {
 
         // 相册回调
         if (requestCode == FILE_REQUEST_LOCAL && resultCode == RESULT_OK) {
-            String path = Uri2Utils.getPathFromUri(this, intent.getData());
+            String path = UriUtils.getFilePathFromURI(this, intent.getData());
             Log.e(TAG, "onActivityResult: " + path);
             mWebView.loadUrl("javascript:onUploadResult('" + path + "','" + viewId + "')");
             // 初始化
@@ -768,7 +767,7 @@ public class WebViewActivity extends BaseActivity {
         // 视频回调
         if (requestCode == VIDEO_REQUEST_LOCAL && resultCode == RESULT_OK) {
             // 获取文件路径
-            String path = Uri2Utils.getPathFromUri(this, intent.getData());
+            String path = UriUtils.getFilePathFromURI(this, intent.getData());
             // 压缩后的输出路径
             String destPath = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS

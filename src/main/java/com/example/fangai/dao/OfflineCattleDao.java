@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.example.fangai.bean.db.OfflineCattle;
 
-import app.common.util.CommonUtil;
+import lib.common.util.CommonUtil;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.example.fangai.bean.data;
 
 import lib.common.util.CommonUtil;
-import lib.common.util.date.DateFormatUtil;
+import app.common.util.time.DateUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class CattleData {
     public static String buildBirthday(String birthday) {
         if (CommonUtil.isNotEmpty(birthday)) {
             try {
-                return DateFormatUtil.formatDate(Long.parseLong(birthday), BIRTHDAY_FORMAT);
+                return DateUtil.formatDate(Long.parseLong(birthday), BIRTHDAY_FORMAT);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,18 +1,14 @@
 package com.example.fangai.bean.data;
 
-import d.a.a.r.c_2;
-import d.a.a.r.f_2;
-import d.a.a.r.i_2;
-import d.d.a.a_2;
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 
 public class RoleData
 {
     /**
-     * roleSign values matched by checkRole. Matching follows a_2.e on roleSign, so these strings
+     * roleSign values matched by checkRole. Matching follows ObjectUtils.equals on roleSign, so these strings
      * must keep their exact text.
      */
     public static final String ROLE_SIGN_USER_BREEDING_ADMIN = "UserBreeding";
@@ -24,40 +20,16 @@ public class RoleData
     private String roleSign;
 
     /**
-     * Can return null in two ways: when a_2.r(data) holds, and when the token branch below never
-     * creates the list. Callers must null-check before passing the result to checkRole(List).
+     * Can return null in two ways: when data is empty, and when it is the JSON text null. Callers must null-check before passing the result to checkRole(List).
      */
     public static List<RoleData> buildList(String data)
     {
-        if (a_2.r(data))
+        if (ObjectUtils.isEmpty(data))
         {
             return null;
         }
-        ArrayList<RoleData> list = null;
-        TimeZone timeZone = d.a.a.a_2.a;
-        i_2 config = i_2.g;
-        if (data != null)
-        {
-            // parse the string as a JSON array of RoleData
-            d.a.a.r.a_2 parser = new d.a.a.r.a_2(data, new f_2(data, d.a.a.a_2.f), config);
-            c_2 lexer = parser.g;
-            int token = lexer.F();
-            // For token 8, or for token 20 with lexer.B() true, no list is built and null is
-            // returned.
-            if (token == 8)
-            {
-                lexer.Z();
-            }
-            else if (token != 20 || !lexer.B())
-            {
-                // This is the only place the list is created. It is filled first, then handed to
-                // parser.u.
-                list = new ArrayList<>();
-                parser.B(RoleData.class, list, null);
-                parser.u(list);
-            }
-            parser.close();
-        }
+        // parse the string as a JSON array of RoleData; a "null" text gives null
+        List<RoleData> list = JSON.parseArray(data, RoleData.class);
         return list;
     }
 
@@ -66,7 +38,7 @@ public class RoleData
      */
     public static boolean checkRole(RoleData data, String target)
     {
-        return a_2.e(data.getRoleSign(), target);
+        return ObjectUtils.equals(data.getRoleSign(), target);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.example.fangai.bean.db;
 
 import android.database.Cursor;
 
-import app.common.util.CommonUtil;
+import lib.common.util.CommonUtil;
 import app.common.util.time.DateUtil;
 
 import java.util.ArrayList;
@@ -336,7 +336,7 @@ public class OfflineCattle {
             Date date = new Date();
             // cacheTime is always the moment of parsing, at minute precision; any cacheTime in the
             // input is ignored.
-            cacheCattle.setCacheTime(DateUtil.getFormat("yyyy-MM-dd HH:mm").format(date));
+            cacheCattle.setCacheTime(DateUtil.getDateFormat("yyyy-MM-dd HH:mm").format(date));
             if (CommonUtil.isValid(jsonObject.get("type"))) {
                 // typeDesc is derived from the type code and never read from the input, so a
                 // typeDesc written by build(OfflineCattle) is recomputed here.

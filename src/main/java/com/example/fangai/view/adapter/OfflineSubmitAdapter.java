@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.common.util.CommonUtil;
+import lib.common.util.CommonUtil;
 import com.example.fangai.R;
 import com.example.fangai.bean.data.OfflineSubmitData;
 import com.example.fangai.bean.event.OfflineSubmitItemClickEvent;
@@ -57,8 +57,8 @@ public class OfflineSubmitAdapter extends RecyclerView.Adapter<OfflineSubmitAdap
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // A serial number with no text is shown as an empty string, which also clears text left
         // from a recycled row.
-        holder.mTextviewSerialNumber.setText(CommonUtil.hasText(mDatas.get(position).getSerialNumber()) ? mDatas.get(position).getSerialNumber() : "");
-        if (CommonUtil.hasText(mDatas.get(position).getLabelImg())) {
+        holder.mTextviewSerialNumber.setText(CommonUtil.isNotEmpty(mDatas.get(position).getSerialNumber()) ? mDatas.get(position).getSerialNumber() : "");
+        if (CommonUtil.isNotEmpty(mDatas.get(position).getLabelImg())) {
             // Any value starting with "http" (which covers "https" too) is loaded as a URL.
             // Anything else is treated as a filesystem path.
             if (mDatas.get(position).getLabelImg().startsWith("http")) {
@@ -98,7 +98,7 @@ public class OfflineSubmitAdapter extends RecyclerView.Adapter<OfflineSubmitAdap
             case 3:
                 // On failure the stored error message is shown when it has text. Otherwise the
                 // generic failure label is shown.
-                holder.mTextviewState.setText(CommonUtil.hasText(mDatas.get(position).getErrorMessage()) ? mDatas.get(position).getErrorMessage() : "提交失败");
+                holder.mTextviewState.setText(CommonUtil.isNotEmpty(mDatas.get(position).getErrorMessage()) ? mDatas.get(position).getErrorMessage() : "提交失败");
                 holder.mTextviewState.setTextColor(Color.parseColor("#FF3333"));
                 holder.mAvi.setVisibility(View.GONE);
                 holder.mAvi.hide();

@@ -1,5 +1,6 @@
 package com.example.fangai.view.dialog;
 
+import com.example.fangai.utils.SPUtils;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -36,8 +37,8 @@ import com.example.fangai.net.RetrofitConfig;
 import com.example.fangai.net.UrlConfig;
 import com.example.fangai.view.adapter.FrozenFineAdapter;
 
-import support.app.common.CommonUtil;
-import support.app.common.time.DateUtil;
+import lib.common.util.CommonUtil;
+import app.common.util.time.DateUtil;
 import support.base.text.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -265,7 +266,7 @@ public class FindSpermFreezeDialog extends Dialog {
         EventBus.getDefault().post(new LoadingDialogEvent(true));
         NetApi netApi = RetrofitConfig.getRetrofit().create(NetApi.class);
         Call<FrozenFineResult> call = netApi.getFindedFrozenSperm(UrlConfig.getFindedFrozenSpermUrl,
-                StringUtils.getString("token", ""), bullNumber, productionDate);
+                SPUtils.getString("token", ""), bullNumber, productionDate);
         call.enqueue(new Callback<FrozenFineResult>() {
             @Override
             public void onResponse(Call<FrozenFineResult> call, Response<FrozenFineResult> response) {
@@ -275,7 +276,7 @@ public class FindSpermFreezeDialog extends Dialog {
                     // Only code 1 counts as success. Any other code, or a null body, just shows a
                     // toast, leaving the state NORMAL so Yes stays inert.
                     if (frozenFineResult.getCode() == 1) {
-                        if (CommonUtil.isListEmpty(frozenFineResult.getResult()) || frozenFineResult.getResult().size() == 0) {
+                        if (CommonUtil.isEmpty(frozenFineResult.getResult()) || frozenFineResult.getResult().size() == 0) {
                             // An empty result enables the NOT_FIND path, where Yes builds a serial
                             // number from the typed inputs.
                             findFrozenFine = FIND_FROZEN_FINE_NOT_FIND;
@@ -344,7 +345,7 @@ public class FindSpermFreezeDialog extends Dialog {
             }
             // The picker starts at today unless the field already holds a date in DATE_FORMAT.
             if (CommonUtil.isNotEmpty(date)) {
-                java.util.Date d = DateUtil.parse(date, DATE_FORMAT);
+                java.util.Date d = DateUtil.parseDate(date, DATE_FORMAT);
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTime(d);
                 year = calendar2.get(Calendar.YEAR);
@@ -473,7 +474,7 @@ public class FindSpermFreezeDialog extends Dialog {
                         EventBus.getDefault().post(new LoadingDialogEvent(true));
                         NetApi netApi = RetrofitConfig.getRetrofit().create(NetApi.class);
                         Call<CattleVarietiesResult> call = netApi.getCattleVarieties(UrlConfig.getCattleVarietiesUrl,
-                                StringUtils.getString("token", ""), mEditTextBullNumber.getText().toString());
+                                SPUtils.getString("token", ""), mEditTextBullNumber.getText().toString());
                         call.enqueue(new Callback<CattleVarietiesResult>() {
                             @Override
                             public void onResponse(Call<CattleVarietiesResult> call, Response<CattleVarietiesResult> response) {

@@ -18,10 +18,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.example.fangai.R;
 import com.example.fangai.bean.event.NotFindSpermFreezeYesButtonClickEvent;
 
-import lib.util.base.CommonUtil;
-import lib.util.base.time.DateUtil;
+import lib.common.util.CommonUtil;
+import app.common.util.time.DateUtil;
 
-import lib.text.build.helper.StringUtil;
+import support.base.text.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,7 +95,7 @@ public class NotFindSpermFreezeDialog extends Dialog {
 
             // 之前日期
             String oldDate = "";
-            if (CommonUtil.isValidValue((mTextViewCollectionDate.getText()))) {
+            if (CommonUtil.isNotEmpty((mTextViewCollectionDate.getText()))) {
                 oldDate = mTextViewCollectionDate.getText().toString();
             }
 
@@ -103,7 +103,7 @@ public class NotFindSpermFreezeDialog extends Dialog {
             // Reopening the picker starts from the date already shown. It parses back because the
             // listener writes the same yyyy-MM-dd pattern as DATE_FORMAT. With no valid text, the
             // picker starts from today.
-            if (CommonUtil.isValidValue(oldDate)) {
+            if (CommonUtil.isNotEmpty(oldDate)) {
                 // 转换日期
                 Date dOldDate = DateUtil.parseDate(oldDate, DATE_FORMAT);
                 calendar = Calendar.getInstance();
@@ -128,12 +128,12 @@ public class NotFindSpermFreezeDialog extends Dialog {
                             month++;
                             String strMonth = String.valueOf(month);
                             if (month >= 0 && month <= 9) {
-                                strMonth = StringUtil.concat("0", strMonth);
+                                strMonth = StringUtils.concat("0", strMonth);
                             }
 
                             String strDay = String.valueOf(dayOfMonth);
                             if (dayOfMonth >= 0 && dayOfMonth <= 9) {
-                                strDay = StringUtil.concat("0", strDay);
+                                strDay = StringUtils.concat("0", strDay);
                             }
 
                             String newDate = year + "-" + strMonth + "-" + strDay;
@@ -160,38 +160,38 @@ public class NotFindSpermFreezeDialog extends Dialog {
         String etSerialNumber = "";
         // All three values are read first and then checked in this order: serial number, bull
         // number, date. The first empty one shows a toast and returns, leaving the dialog open.
-        if (CommonUtil.isValidValue(mEditTextFrozenSpermSerialNumber.getText())) {
+        if (CommonUtil.isNotEmpty(mEditTextFrozenSpermSerialNumber.getText())) {
             etSerialNumber = mEditTextFrozenSpermSerialNumber.getText().toString();
         }
 
 
         String tvBullNumberValue = "";
-        if (CommonUtil.isValidValue(mTextViewBullNumber.getText())) {
+        if (CommonUtil.isNotEmpty(mTextViewBullNumber.getText())) {
             tvBullNumberValue = mTextViewBullNumber.getText().toString();
         }
 
 
         String tvCollectionDateValue = "";
-        if (CommonUtil.isValidValue(mTextViewCollectionDate.getText())) {
+        if (CommonUtil.isNotEmpty(mTextViewCollectionDate.getText())) {
             tvCollectionDateValue = mTextViewCollectionDate.getText().toString();
         }
 
 
         // 先进行校验
         // 冻精唯一编号 ◆
-        if (CommonUtil.isEmptyValue(etSerialNumber)) {
+        if (CommonUtil.isEmpty(etSerialNumber)) {
             ToastUtils.d("请输入冻精编号");
             return;
         }
 
         // 公牛注册号 ◆
-        if (CommonUtil.isEmptyValue(tvBullNumberValue)) {
+        if (CommonUtil.isEmpty(tvBullNumberValue)) {
             ToastUtils.d("未获取到种公牛注册号");
             return;
         }
 
         // 冻精生产日期 ◆
-        if (CommonUtil.isEmptyValue(tvCollectionDateValue)) {
+        if (CommonUtil.isEmpty(tvCollectionDateValue)) {
             ToastUtils.d("请选择冻精生产日期");
             return;
         }

@@ -19,7 +19,7 @@ import com.example.fangai.bean.db.OfflineCattle;
 import com.example.fangai.dao.OfflineCattleDao;
 import com.example.fangai.view.adapter.OfflineSubmitAdapter;
 
-import lib.util.base.CommonUtil;
+import lib.common.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class OfflineSubmitProgressDialog extends Dialog {
      */
     public void changeState(String id, int state, String errorMessage) {
         // An empty id or an invalid state is ignored, and the list is not refreshed.
-        if (CommonUtil.isEmptyValue(id) || CommonUtil.isInvalidState(state)) {
+        if (CommonUtil.isEmpty(id) || CommonUtil.isInvalidState(state)) {
             return;
         }
 
@@ -133,7 +133,7 @@ public class OfflineSubmitProgressDialog extends Dialog {
 
                 // 状态 3 时记录错误信息
                 if (state == 3
-                        && CommonUtil.isValidValue(errorMessage)) {
+                        && CommonUtil.isNotEmpty(errorMessage)) {
                     data.setErrorMessage(errorMessage);
                 }
 
@@ -168,7 +168,7 @@ public class OfflineSubmitProgressDialog extends Dialog {
      */
     public Integer getOkNumText() {
         String strNum = mTextViewOkNum.getText().toString();
-        if (CommonUtil.isEmptyValue(strNum)) return 0;
+        if (CommonUtil.isEmpty(strNum)) return 0;
 
         return Integer.parseInt(strNum);
 

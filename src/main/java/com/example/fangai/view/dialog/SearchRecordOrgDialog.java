@@ -33,7 +33,7 @@ import com.example.fangai.view.adapter.RecordOrgAdapter;
 import com.example.fangai.view.refresh.SwipeRefresh;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
 
-import common.ui.res.CommonUtil;
+import lib.common.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,8 +33,8 @@ import com.example.fangai.view.adapter.ServiceStationAdapter;
 import com.example.fangai.view.refresh.SwipeRefresh;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
 
-import common.ui.res.CommonUtil;
-import common.data.local.prefs.SpUtils;
+import lib.common.util.CommonUtil;
+import com.example.fangai.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class SearchServiceStationDialog extends Dialog {
             serviceStationName = mEditTextSearch.getText().toString();
         }
         RetrofitConfig.getRetrofit().create(NetApi.class)
-                .getServiceStationList(UrlConfig.getServiceStationListUrl, SpUtils.getString("token", ""), "0", serviceStationName)
+                .getServiceStationList(UrlConfig.getServiceStationListUrl, SPUtils.getString("token", ""), "0", serviceStationName)
                 .enqueue(new Callback<ServiceStationResult>() {
                     @Override
                     public void onResponse(Call<ServiceStationResult> call, Response<ServiceStationResult> response) {
@@ -232,7 +232,7 @@ public class SearchServiceStationDialog extends Dialog {
             serviceStationName = mEditTextSearch.getText().toString();
         }
         RetrofitConfig.getRetrofit().create(NetApi.class)
-                .getServiceStationList(UrlConfig.getServiceStationListUrl, SpUtils.getString("token", ""), String.valueOf(++mCurrentPage), serviceStationName)
+                .getServiceStationList(UrlConfig.getServiceStationListUrl, SPUtils.getString("token", ""), String.valueOf(++mCurrentPage), serviceStationName)
                 .enqueue(new Callback<ServiceStationResult>() {
                     @Override
                     public void onResponse(Call<ServiceStationResult> call, Response<ServiceStationResult> response) {

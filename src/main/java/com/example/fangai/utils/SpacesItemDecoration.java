@@ -1,0 +1,23 @@
+package com.example.fangai.utils;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A gap of the given pixels below each row.
+ */
+public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
+    private final int mSpace;
+
+    public SpacesItemDecoration(int space) {
+        mSpace = space;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        outRect.bottom = mSpace;
+    }
+}
