@@ -221,8 +221,8 @@ public class BreedingActivity extends BaseActivity {
 
             ToastUtils utils = new ToastUtils();
             utils.setGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择省份！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择省份！");
 
             return;
         }
@@ -237,8 +237,8 @@ public class BreedingActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -248,8 +248,8 @@ public class BreedingActivity extends BaseActivity {
                 // A missing body or a missing code counts as a network error.
                 if(result == null || result.getCode() == null){
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                     return;
                 }
                 // Code 1 is success, and 3 sends the user to TokenErrorActivity. Any other code
@@ -294,8 +294,8 @@ public class BreedingActivity extends BaseActivity {
                         errorMsg = getString(R.string.error_network);
                     }
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(errorMsg, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(errorMsg);
                 }
             }
         });
@@ -311,8 +311,8 @@ public class BreedingActivity extends BaseActivity {
         if(cityId == null || "".equals(cityId)){
             ToastUtils utils = new ToastUtils();
             utils.setGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择城市！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择城市！");
 
             return;
         }
@@ -326,8 +326,8 @@ public class BreedingActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -336,8 +336,8 @@ public class BreedingActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if(result == null || result.getCode() == null){
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                     return;
                 }
                 if(result.getCode().intValue() == 1){
@@ -375,8 +375,8 @@ public class BreedingActivity extends BaseActivity {
                         errorMsg = getString(R.string.error_network);
                     }
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(errorMsg, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(errorMsg);
                 }
             }
         });
@@ -390,8 +390,8 @@ public class BreedingActivity extends BaseActivity {
         if(countyId == null || "".equals(countyId)){
             ToastUtils utils = new ToastUtils();
             utils.setGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择区县！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择区县！");
             return;
         }
         startLoadingProgress();
@@ -404,8 +404,8 @@ public class BreedingActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -414,8 +414,8 @@ public class BreedingActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if(result == null || result.getCode() == null){
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                     return;
                 }
                 if(result.getCode().intValue() == 1){
@@ -451,8 +451,8 @@ public class BreedingActivity extends BaseActivity {
                         errorMsg = getString(R.string.error_network);
                     }
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(errorMsg, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(errorMsg);
                 }
             }
         });
@@ -467,8 +467,8 @@ public class BreedingActivity extends BaseActivity {
         if(townsId == null || "".equals(townsId)){
             ToastUtils utils = new ToastUtils();
             utils.setGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择乡镇！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择乡镇！");
             return;
         }
         startLoadingProgress();
@@ -481,8 +481,8 @@ public class BreedingActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -491,8 +491,8 @@ public class BreedingActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if(result == null || result.getCode() == null){
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                     return;
                 }
                 if(result.getCode().intValue() == 1){
@@ -523,8 +523,8 @@ public class BreedingActivity extends BaseActivity {
                         errorMsg = getString(R.string.error_network);
                     }
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(errorMsg, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(errorMsg);
                 }
             }
         });
@@ -589,8 +589,8 @@ public class BreedingActivity extends BaseActivity {
             public void onFailure(Call<ConceptionListDoneResult> call, Throwable throwable) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -599,8 +599,8 @@ public class BreedingActivity extends BaseActivity {
                 ConceptionListDoneResult result = response.body();
                 if(result == null || result.getCode() == null){
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                     return;
                 }
                 if(result.getCode() == 1){
@@ -632,8 +632,8 @@ public class BreedingActivity extends BaseActivity {
                         errorMsg = getString(R.string.error_network);
                     }
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(errorMsg, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(errorMsg);
                 }
             }
         });
@@ -682,8 +682,8 @@ public class BreedingActivity extends BaseActivity {
             public void onFailure(Call<ConceptionListDoneResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
                 // Undo the advance so the same page is retried on the next pull.
                 mCurrentPage--;
             }
@@ -694,8 +694,8 @@ public class BreedingActivity extends BaseActivity {
                 ConceptionListDoneResult result = response.body();
                 if(result == null || result.getCode() == null){
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                     mCurrentPage--;
                     return;
                 }
@@ -703,7 +703,7 @@ public class BreedingActivity extends BaseActivity {
                     // An empty page stops this pull with a toast. The counter stays on the empty
                     // page number, so the next pull asks for the page after it.
                     if(result.getResult().size() == 0){
-                        ToastUtils.d("没有更多数据啦~");
+                        ToastUtils.showShort("没有更多数据啦~");
                         mSwipeRefreshLayout.setPullUpRefreshing(false);
                         return;
                     }
@@ -722,8 +722,8 @@ public class BreedingActivity extends BaseActivity {
                         errorMsg = getString(R.string.error_network);
                     }
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(errorMsg, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(errorMsg);
                 }
                 // Reached only for codes other than 1 and 3.
                 mCurrentPage--;
@@ -813,7 +813,7 @@ public class BreedingActivity extends BaseActivity {
         // the to-do entry below.
         String demoAccount = "13800000000";
         if(CommonUtil.isEqual(account, demoAccount)){
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
             return;
         }
         //判断当前是否存在网页页面
@@ -835,7 +835,7 @@ public class BreedingActivity extends BaseActivity {
         // Same read-only account check as the add entry.
         String demoAccount = "13800000000";
         if(CommonUtil.isEqual(account, demoAccount)){
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
             return;
         }
         //判断当前是否已存在待配种页面
@@ -946,8 +946,8 @@ public class BreedingActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -956,8 +956,8 @@ public class BreedingActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if(result == null || result.getCode() == null){
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                     return;
                 }
                 if(result.getCode().intValue() == 1){
@@ -1000,8 +1000,8 @@ public class BreedingActivity extends BaseActivity {
                         errorMsg = getString(R.string.error_network);
                     }
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(errorMsg, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(errorMsg);
                 }
             }
         });

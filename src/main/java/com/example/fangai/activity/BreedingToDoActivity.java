@@ -167,8 +167,8 @@ public class BreedingToDoActivity extends BaseActivity {
         // registration page.
         if (mDatas.get(event.getPosition()).getTaskStatus().equals("已超时")) {
             ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("该任务已超时", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("该任务已超时");
         }else if (UiTool.hasActivity(BreedingToDoActivity.this, WebViewActivity.class.getName())) {
             return;
         }else {
@@ -188,8 +188,8 @@ public class BreedingToDoActivity extends BaseActivity {
         // "not chosen" value for these ids.
         if (provinceId == null || "".equals(provinceId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择省份！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择省份！");
             return;
         }
         startLoadingProgress();
@@ -201,8 +201,8 @@ public class BreedingToDoActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -211,8 +211,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 } else if (result.getCode() == 1) {
                     cityList = result.getResult();
                     final String[] items = new String[cityList.size()];
@@ -249,8 +249,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(error, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(error);
                 }
             }
         });
@@ -261,8 +261,8 @@ public class BreedingToDoActivity extends BaseActivity {
         // Counties need a chosen city. That id is cleared whenever the province or city changes.
         if (cityId == null || "".equals(cityId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择城市！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择城市！");
             return;
         }
         startLoadingProgress();
@@ -271,8 +271,8 @@ public class BreedingToDoActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -281,8 +281,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 } else if (result.getCode() == 1) {
                     countyList = result.getResult();
                     final String[] items = new String[countyList.size()];
@@ -314,8 +314,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(error, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(error);
                 }
             }
         });
@@ -326,8 +326,8 @@ public class BreedingToDoActivity extends BaseActivity {
         // Towns need a chosen county.
         if (countyId == null || "".equals(countyId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择区县！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择区县！");
             return;
         }
         startLoadingProgress();
@@ -336,8 +336,8 @@ public class BreedingToDoActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -346,8 +346,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 } else if (result.getCode() == 1) {
                     townsList = result.getResult();
                     final String[] items = new String[townsList.size()];
@@ -376,8 +376,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(error, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(error);
                 }
             }
         });
@@ -388,8 +388,8 @@ public class BreedingToDoActivity extends BaseActivity {
         // Villages need a chosen town.
         if (townsId == null || "".equals(townsId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择乡镇！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择乡镇！");
             return;
         }
         startLoadingProgress();
@@ -398,8 +398,8 @@ public class BreedingToDoActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -408,8 +408,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 } else if (result.getCode() == 1) {
                     villageList = result.getResult();
                     final String[] items = new String[villageList.size()];
@@ -433,8 +433,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(error, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(error);
                 }
             }
         });
@@ -471,8 +471,8 @@ public class BreedingToDoActivity extends BaseActivity {
             public void onFailure(Call<ConceptionListNeedResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -486,8 +486,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 // network error text when the message is empty.
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 } else if (result.getCode() == 1) {
                     // An empty list shows the no-data view and returns without touching mDatas,
                     // mCurrentPage or the refreshing state. Only a non-empty result replaces the
@@ -514,8 +514,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(error, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(error);
                 }
             }
         });
@@ -534,8 +534,8 @@ public class BreedingToDoActivity extends BaseActivity {
             public void onFailure(Call<ConceptionListNeedResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
                 // This rolls back the earlier increment so the next pull-up asks for the same page
                 // again instead of skipping it.
                 mCurrentPage--;
@@ -547,13 +547,13 @@ public class BreedingToDoActivity extends BaseActivity {
                 ConceptionListNeedResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 } else if (result.getCode() == 1) {
                     // An empty page means the end of the list. The pull-up indicator is stopped
                     // and the method returns before the counter rollback below.
                     if (result.getResult().size() == 0) {
-                        ToastUtils.d("没有更多数据啦~");
+                        ToastUtils.showShort("没有更多数据啦~");
                         mSwipeRefreshLayout.setPullUpRefreshing(false);
                         return;
                     }
@@ -567,8 +567,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(error, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(error);
                 }
                 // The counter is rolled back only for a null body or an unrecognised code. Both
                 // the success branch and the token-error branch return before reaching this line.
@@ -675,8 +675,8 @@ public class BreedingToDoActivity extends BaseActivity {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
@@ -685,8 +685,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 AreaResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 } else if (result.getCode() == 1) {
                     // The province list is replaced on each fetch, and items is built from it in
                     // the same order, so a dialog index selects the same entry in both.
@@ -724,8 +724,8 @@ public class BreedingToDoActivity extends BaseActivity {
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(error, 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(error);
                 }
             }
         });

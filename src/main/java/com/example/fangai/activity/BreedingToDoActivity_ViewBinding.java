@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
@@ -64,12 +64,12 @@ public class BreedingToDoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextviewTitleText = c_2.a(c_2.b(source, R.id.id_textview_titleText, "field 'mTextviewTitleText'"), R.id.id_textview_titleText, "field 'mTextviewTitleText'", TextView.class);
-    target.mRecyclerView = c_2.a(c_2.b(source, R.id.id_recyclerview, "field 'mRecyclerView'"), R.id.id_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = c_2.a(c_2.b(source, R.id.id_swiperefresh, "field 'mSwipeRefreshLayout'"), R.id.id_swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTextviewTitleText = Utils.findRequiredViewAsType(source, R.id.id_textview_titleText, "field 'mTextviewTitleText'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id_swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // One lookup serves both the field and the listener, and the same view is saved for unbind.
-    view = c_2.b(source, R.id.id_edittext_search, "field 'mEditTextSearch' and method 'onEditTextSearchEditorAction'");
-    target.mEditTextSearch = c_2.a(view, R.id.id_edittext_search, "field 'mEditTextSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.id_edittext_search, "field 'mEditTextSearch' and method 'onEditTextSearchEditorAction'");
+    target.mEditTextSearch = Utils.castView(view, R.id.id_edittext_search, "field 'mEditTextSearch'", EditText.class);
     mEditTextSearchView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -79,43 +79,43 @@ public class BreedingToDoActivity_ViewBinding implements Unbinder {
         return target.onEditTextSearchEditorAction(textView, actionId, event);
       }
     });
-    view = c_2.b(source, R.id.id_button_search, "field 'mButtonSearch' and method 'onButtonSearchClick'");
-    target.mButtonSearch = c_2.a(view, R.id.id_button_search, "field 'mButtonSearch'", Button.class);
+    view = Utils.findRequiredView(source, R.id.id_button_search, "field 'mButtonSearch' and method 'onButtonSearchClick'");
+    target.mButtonSearch = Utils.castView(view, R.id.id_button_search, "field 'mButtonSearch'", Button.class);
     mButtonSearchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onButtonSearchClick(clickedView);
       }
     });
-    target.mLinearLayoutNoData = c_2.a(c_2.b(source, R.id.id_linearLayout_noData, "field 'mLinearLayoutNoData'"), R.id.id_linearLayout_noData, "field 'mLinearLayoutNoData'", LinearLayout.class);
-    view = c_2.b(source, R.id.id_imageview_screen, "field 'mImageViewScreen' and method 'onImageviewScreenClick'");
-    target.mImageViewScreen = c_2.a(view, R.id.id_imageview_screen, "field 'mImageViewScreen'", ImageView.class);
+    target.mLinearLayoutNoData = Utils.findRequiredViewAsType(source, R.id.id_linearLayout_noData, "field 'mLinearLayoutNoData'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_imageview_screen, "field 'mImageViewScreen' and method 'onImageviewScreenClick'");
+    target.mImageViewScreen = Utils.castView(view, R.id.id_imageview_screen, "field 'mImageViewScreen'", ImageView.class);
     mImageViewScreenView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The clicked view is not passed on because onImageviewScreenClick takes no argument.
         target.onImageviewScreenClick();
       }
     });
-    target.mDrawerLayout = c_2.a(c_2.b(source, R.id.id_drawer_layout, "field 'mDrawerLayout'"), R.id.id_drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mLinearLayoutDrawerContent = c_2.a(c_2.b(source, R.id.id_linearLayout_drawer_content, "field 'mLinearLayoutDrawerContent'"), R.id.id_linearLayout_drawer_content, "field 'mLinearLayoutDrawerContent'", LinearLayout.class);
-    target.mEditTextDrawerEnterprise = c_2.a(c_2.b(source, R.id.id_edittext_drawer_enterprise, "field 'mEditTextDrawerEnterprise'"), R.id.id_edittext_drawer_enterprise, "field 'mEditTextDrawerEnterprise'", EditText.class);
-    target.mEditTextDrawerTel = c_2.a(c_2.b(source, R.id.id_edittext_drawer_tel, "field 'mEditTextDrawerTel'"), R.id.id_edittext_drawer_tel, "field 'mEditTextDrawerTel'", EditText.class);
-    view = c_2.b(source, R.id.id_textview_drawer_city, "field 'mTextViewDrawerCity' and method 'onTextViewDrawerCityClick'");
-    target.mTextViewDrawerCity = c_2.a(view, R.id.id_textview_drawer_city, "field 'mTextViewDrawerCity'", TextView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.id_drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mLinearLayoutDrawerContent = Utils.findRequiredViewAsType(source, R.id.id_linearLayout_drawer_content, "field 'mLinearLayoutDrawerContent'", LinearLayout.class);
+    target.mEditTextDrawerEnterprise = Utils.findRequiredViewAsType(source, R.id.id_edittext_drawer_enterprise, "field 'mEditTextDrawerEnterprise'", EditText.class);
+    target.mEditTextDrawerTel = Utils.findRequiredViewAsType(source, R.id.id_edittext_drawer_tel, "field 'mEditTextDrawerTel'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.id_textview_drawer_city, "field 'mTextViewDrawerCity' and method 'onTextViewDrawerCityClick'");
+    target.mTextViewDrawerCity = Utils.castView(view, R.id.id_textview_drawer_city, "field 'mTextViewDrawerCity'", TextView.class);
     mTextViewDrawerCityView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTextViewDrawerCityClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.id_textview_drawer_province, "field 'mTextViewDrawerProvince' and method 'onTextViewDrawerProvinceClick'");
-    target.mTextViewDrawerProvince = c_2.a(view, R.id.id_textview_drawer_province, "field 'mTextViewDrawerProvince'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_textview_drawer_province, "field 'mTextViewDrawerProvince' and method 'onTextViewDrawerProvinceClick'");
+    target.mTextViewDrawerProvince = Utils.castView(view, R.id.id_textview_drawer_province, "field 'mTextViewDrawerProvince'", TextView.class);
     mTextViewDrawerProvinceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // As with the screen icon, the province handler takes no argument, so the clicked view is
@@ -123,46 +123,46 @@ public class BreedingToDoActivity_ViewBinding implements Unbinder {
         target.onTextViewDrawerProvinceClick();
       }
     });
-    view = c_2.b(source, R.id.id_textview_drawer_county, "field 'mTextViewDrawerCounty' and method 'onTextViewDrawerCountyClick'");
-    target.mTextViewDrawerCounty = c_2.a(view, R.id.id_textview_drawer_county, "field 'mTextViewDrawerCounty'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_textview_drawer_county, "field 'mTextViewDrawerCounty' and method 'onTextViewDrawerCountyClick'");
+    target.mTextViewDrawerCounty = Utils.castView(view, R.id.id_textview_drawer_county, "field 'mTextViewDrawerCounty'", TextView.class);
     mTextViewDrawerCountyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTextViewDrawerCountyClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.id_textview_drawer_towns, "field 'mTextViewDrawerTowns' and method 'onTextViewDrawerTownsClick'");
-    target.mTextViewDrawerTowns = c_2.a(view, R.id.id_textview_drawer_towns, "field 'mTextViewDrawerTowns'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_textview_drawer_towns, "field 'mTextViewDrawerTowns' and method 'onTextViewDrawerTownsClick'");
+    target.mTextViewDrawerTowns = Utils.castView(view, R.id.id_textview_drawer_towns, "field 'mTextViewDrawerTowns'", TextView.class);
     mTextViewDrawerTownsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTextViewDrawerTownsClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.id_textview_drawer_village, "field 'mTextViewDrawerVillage' and method 'onTextViewDrawerVillageClick'");
-    target.mTextViewDrawerVillage = c_2.a(view, R.id.id_textview_drawer_village, "field 'mTextViewDrawerVillage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_textview_drawer_village, "field 'mTextViewDrawerVillage' and method 'onTextViewDrawerVillageClick'");
+    target.mTextViewDrawerVillage = Utils.castView(view, R.id.id_textview_drawer_village, "field 'mTextViewDrawerVillage'", TextView.class);
     mTextViewDrawerVillageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTextViewDrawerVillageClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.id_button_drawer_reset, "field 'mButtonDrawerReset' and method 'onButtonDrawerResetClick'");
-    target.mButtonDrawerReset = c_2.a(view, R.id.id_button_drawer_reset, "field 'mButtonDrawerReset'", Button.class);
+    view = Utils.findRequiredView(source, R.id.id_button_drawer_reset, "field 'mButtonDrawerReset' and method 'onButtonDrawerResetClick'");
+    target.mButtonDrawerReset = Utils.castView(view, R.id.id_button_drawer_reset, "field 'mButtonDrawerReset'", Button.class);
     mButtonDrawerResetView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onButtonDrawerResetClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.id_button_drawer_complete, "field 'mButtonDrawerComplete' and method 'onButtonDrawerCompleteClick'");
-    target.mButtonDrawerComplete = c_2.a(view, R.id.id_button_drawer_complete, "field 'mButtonDrawerComplete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.id_button_drawer_complete, "field 'mButtonDrawerComplete' and method 'onButtonDrawerCompleteClick'");
+    target.mButtonDrawerComplete = Utils.castView(view, R.id.id_button_drawer_complete, "field 'mButtonDrawerComplete'", Button.class);
     mButtonDrawerCompleteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onButtonDrawerCompleteClick(clickedView);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -122,32 +123,32 @@ public class CattleActivity extends BaseActivity {
 
             // 配种
             SwipeMenuItem deleteItem = new SwipeMenuItem(CattleActivity.this);
-            deleteItem.a(R.mipmap.bg_pz);
-            deleteItem.d = "配种\n登记";
-            deleteItem.g = R.style.boldWhiteText;
-            deleteItem.h = width;
-            deleteItem.i = Color.WHITE;
+            deleteItem.setBackground(R.mipmap.bg_pz);
+            deleteItem.setText("配种\n登记");
+            deleteItem.setTextAppearance(R.style.boldWhiteText);
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-            rightMenu.a.add(deleteItem); // 在Item右侧添加一个菜单。
+            rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
 
             // 妊检
             SwipeMenuItem deleteItem2 = new SwipeMenuItem(CattleActivity.this);
-            deleteItem2.a(R.mipmap.bg_rj);
-            deleteItem2.d = "妊检\n登记";
-            deleteItem2.g = R.style.boldWhiteText;
-            deleteItem2.h = width;
-            deleteItem2.i = Color.WHITE;
+            deleteItem2.setBackground(R.mipmap.bg_rj);
+            deleteItem2.setText("妊检\n登记");
+            deleteItem2.setTextAppearance(R.style.boldWhiteText);
+            deleteItem2.setWidth(width);
+            deleteItem2.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-            rightMenu.a.add(deleteItem2); // 在Item右侧添加一个菜单。
+            rightMenu.addMenuItem(deleteItem2); // 在Item右侧添加一个菜单。
 
             // 接生
             SwipeMenuItem deleteItem3 = new SwipeMenuItem(CattleActivity.this);
-            deleteItem3.a(R.mipmap.bg_js);
-            deleteItem3.d = "接生\n登记";
-            deleteItem3.g = R.style.boldWhiteText;
-            deleteItem3.h = width;
-            deleteItem3.i = Color.WHITE;
-            rightMenu.a.add(deleteItem3); // 在Item右侧添加一个菜单。
+            deleteItem3.setBackground(R.mipmap.bg_js);
+            deleteItem3.setText("接生\n登记");
+            deleteItem3.setTextAppearance(R.style.boldWhiteText);
+            deleteItem3.setWidth(width);
+            deleteItem3.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem3); // 在Item右侧添加一个菜单。
         }
     };
 
@@ -155,10 +156,10 @@ public class CattleActivity extends BaseActivity {
     private OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            menuBridge.a(); // 先关闭菜单
+            menuBridge.closeMenu(); // 先关闭菜单
 
-            int direction = menuBridge.b; // 左侧还是右侧菜单。
-            int menuPosition = menuBridge.c; // 菜单在Item中的Position。
+            int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
+            int menuPosition = menuBridge.getPosition(); // 菜单在Item中的Position。
 
             // -1 为右侧菜单
             if (direction == -1) {
@@ -292,8 +293,8 @@ public class CattleActivity extends BaseActivity {
             public void onFailure(Call<CattleResult> call, Throwable t) {
                 CattleActivity.this.stopLoadingProgress();
                 ToastUtils m = new ToastUtils();
-                m.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(CattleActivity.this.getString(R.string.error_network), 0, m);
+                m.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                m.show(CattleActivity.this.getString(R.string.error_network));
             }
 
             @Override
@@ -314,13 +315,13 @@ public class CattleActivity extends BaseActivity {
                         // failed
                         String errorNetWork = (result.getMsg() != null && !"".equals(result.getMsg()) ? result.getMsg() : CattleActivity.this.getString(R.string.error_network));
                         ToastUtils m = new ToastUtils();
-                        m.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(errorNetWork, 0, m);
+                        m.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        m.show(errorNetWork);
                     }
                 } else {
                     ToastUtils m = new ToastUtils();
-                    m.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(CattleActivity.this.getString(R.string.error_network), 0, m);
+                    m.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    m.show(CattleActivity.this.getString(R.string.error_network));
                 }
             }
         });
@@ -357,15 +358,15 @@ public class CattleActivity extends BaseActivity {
         if(menuPosition != 0){
             String cattleSex = mDatas.get(adapterPosition).getCalfSex();
             if(CommonUtil.isEmpty(cattleSex)){
-                ToastUtils.d("未获取到牛只性别，请先完善牛只信息后，在做登记！");
+                ToastUtils.showShort("未获取到牛只性别，请先完善牛只信息后，在做登记！");
                 return;
             }
             if(CommonUtil.isEqual("公牛", cattleSex) || CommonUtil.isEqual("公犊", cattleSex)){
-                ToastUtils.d("公牛不能进行繁改登记！");
+                ToastUtils.showShort("公牛不能进行繁改登记！");
                 return;
             }
             if(CommonUtil.isEqual("母犊", cattleSex)){
-                ToastUtils.d("母犊不能进行繁改登记！");
+                ToastUtils.showShort("母犊不能进行繁改登记！");
                 return;
             }
         }
@@ -434,7 +435,7 @@ public class CattleActivity extends BaseActivity {
                 } else {
                     // Undone so that the next pull-up asks for the same page again.
                     --mCurrentPage;
-                    ToastUtils.d("没有更多数据啦~");
+                    ToastUtils.showShort("没有更多数据啦~");
                 }
                 // The pull-up spinner is stopped whether or not anything was added.
                 mSwipeRefreshLayout.setPullUpRefreshing(false);

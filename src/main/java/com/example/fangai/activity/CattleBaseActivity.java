@@ -160,8 +160,8 @@ public class CattleBaseActivity extends BaseActivity {
                         if(cattleBaseResult==null||cattleBaseResult.getCode() == null) {
                             // 提示错误
                             ToastUtils utils = new ToastUtils();
-                            utils.setColor(CommonUtil.getColor(R.color.design_default_color_error));
-                            ToastUtils.show(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                             return;
                         }
 
@@ -204,8 +204,8 @@ public class CattleBaseActivity extends BaseActivity {
                             // 提示错误
                             String msg = (cattleBaseResult.getMsg()==null||"".equals(cattleBaseResult.getMsg()))?getString(R.string.error_network):cattleBaseResult.getMsg();
                             ToastUtils utils = new ToastUtils();
-                            utils.setColor(CommonUtil.getColor(R.color.design_default_color_error));
-                            ToastUtils.show(msg, Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(msg);
                         }
                     }
 
@@ -215,8 +215,8 @@ public class CattleBaseActivity extends BaseActivity {
 
                         // 提示网络错误
                         ToastUtils utils = new ToastUtils();
-                        utils.setColor(CommonUtil.getColor(R.color.design_default_color_error));
-                        ToastUtils.show(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
 
                         mCurrentPage--;
                     }
@@ -256,8 +256,8 @@ public class CattleBaseActivity extends BaseActivity {
                         if(cattleBaseResult==null||cattleBaseResult.getCode() == null) {
                             // 提示错误
                             ToastUtils utils = new ToastUtils();
-                            utils.setColor(CommonUtil.getColor(R.color.design_default_color_error));
-                            ToastUtils.show(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
 
                             // 还原页码
                             mCurrentPage--;
@@ -289,8 +289,8 @@ public class CattleBaseActivity extends BaseActivity {
                             // 提示错误
                             String msg = (cattleBaseResult.getMsg()==null||"".equals(cattleBaseResult.getMsg()))?getString(R.string.error_network):cattleBaseResult.getMsg();
                             ToastUtils utils = new ToastUtils();
-                            utils.setColor(CommonUtil.getColor(R.color.design_default_color_error));
-                            ToastUtils.show(msg, Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(msg);
 
                             // 还原页码
                             mCurrentPage--;
@@ -306,8 +306,8 @@ public class CattleBaseActivity extends BaseActivity {
 
                         // 提示网络错误
                         ToastUtils utils = new ToastUtils();
-                        utils.setColor(CommonUtil.getColor(R.color.design_default_color_error));
-                        ToastUtils.show(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
                 });
     }

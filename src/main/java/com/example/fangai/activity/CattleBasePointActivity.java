@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,6 +32,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.fangai.R;
 import com.example.fangai.ResApplication;
@@ -44,19 +45,15 @@ import com.example.fangai.net.NetApi;
 import com.example.fangai.net.RetrofitConfig;
 import com.example.fangai.net.UrlConfig;
 import com.example.fangai.tools.UiTool;
+import com.example.fangai.utils.SPUtils;
 
-import j.b.a.c_2;
-import j.b.a.m;
-import j.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import l.d_2;
-import l.f_2;
-import l.u;
-
-import static d.d.a.a_2.r;
-import static d.d.a.a_2.s;
-import static d.d.a.a_2.v;
-import static d.d.a.a_2.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for setting a base's location: the map center is the chosen point, and a five-level area
@@ -123,10 +120,10 @@ public class CattleBasePointActivity extends BaseActivity {
 
         String longitude = getIntent().getStringExtra(KEY_LONGITUDE);
         /** 经度 */
-        this.mLongitude = v(longitude) ? Double.parseDouble(longitude) : 0;
+        this.mLongitude = ObjectUtils.isNotEmpty(longitude) ? Double.parseDouble(longitude) : 0;
         String latitude = getIntent().getStringExtra(KEY_LATITUDE);
         /** 纬度 */
-        this.mLatitude = v(latitude) ? Double.parseDouble(latitude) : 0;
+        this.mLatitude = ObjectUtils.isNotEmpty(latitude) ? Double.parseDouble(latitude) : 0;
 
         /** 省份*/
         this.mProvince = (AreaData) getIntent().getSerializableExtra(KEY_PROVINCE);
@@ -162,14 +159,14 @@ public class CattleBasePointActivity extends BaseActivity {
             this.mCenter = new LatLng(mLatitude, mLongitude);
         } else {
             BDLocation lastLocation = ResApplication.mLastLocation;
-            if (w(lastLocation) && lastLocation.getLongitude() != 0 && lastLocation.getLatitude() != 0) {
+            if (ObjectUtils.isNotEmpty(lastLocation) && lastLocation.getLongitude() != 0 && lastLocation.getLatitude() != 0) {
                 this.mCenter = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
             }
         }
 
         // Without a center, no zoom, listeners or marker are set up, so moving the map never
         // triggers a reverse geocode.
-        if (s(this.mCenter)) {
+        if (ObjectUtils.isEmpty(this.mCenter)) {
             return;
         }
 
@@ -263,52 +260,52 @@ public class CattleBasePointActivity extends BaseActivity {
                     // A village chosen with an id is never overwritten by geocoding. Once a
                     // response below sets a village with an id, later map moves stop changing the
                     // area too.
-                    if (mVillage != null && v(mVillage.getId())) {
+                    if (mVillage != null && ObjectUtils.isNotEmpty(mVillage.getId())) {
                         // 已选择村/社区时不再覆盖
                         return;
                     }
                     // 获取反地理编码结果
                     ReverseGeoCodeResult.AddressComponent addressComponent = result.getAddressDetail();
                     // 请求行政区划地名查询对应数据
-                    String token = d.b.a.a.a_2.e("token", "");
+                    String token = SPUtils.getString("token", "");
                     // Province, city, district and street names from the geocoder are sent so the
                     // server can return matching area records.
-                    RetrofitConfig.getRetrofit().b(NetApi.class).getAdministrativeDivisionListByName(UrlConfig.getAdministrativeDivisionListByNameUrl,
+                    RetrofitConfig.getRetrofit().create(NetApi.class).getAdministrativeDivisionListByName(UrlConfig.getAdministrativeDivisionListByNameUrl,
                             token, addressComponent.province, addressComponent.city, addressComponent.district,
-                            addressComponent.street, null).k(new f_2<AdministrativeDivisionResult>() {
+                            addressComponent.street, null).enqueue(new Callback<AdministrativeDivisionResult>() {
                         @Override
-                        public void onResponse(d_2<AdministrativeDivisionResult> call, u<AdministrativeDivisionResult> response) {
-                            AdministrativeDivisionResult resp = response.b;
+                        public void onResponse(Call<AdministrativeDivisionResult> call, Response<AdministrativeDivisionResult> response) {
+                            AdministrativeDivisionResult resp = response.body();
                             // Only code 1 is applied; other codes and onFailure leave the current
                             // area untouched.
                             if (resp != null && resp.getCode() != null && resp.getCode() == 1) {
                                 // 获取行政区划地名成功
                                 // 省/直辖市 实体类
-                                if (resp.getResult().getProvince() != null && v(resp.getResult().getProvince().getId())) {
+                                if (resp.getResult().getProvince() != null && ObjectUtils.isNotEmpty(resp.getResult().getProvince().getId())) {
                                     mProvince = resp.getResult().getProvince();
                                 } else {
                                     mProvince = new AreaData();
                                 }
                                 // 市级 实体类
-                                if (resp.getResult().getCity() != null && v(resp.getResult().getCity().getId())) {
+                                if (resp.getResult().getCity() != null && ObjectUtils.isNotEmpty(resp.getResult().getCity().getId())) {
                                     mCity = resp.getResult().getCity();
                                 } else {
                                     mCity = new AreaData();
                                 }
                                 // 区县 实体类
-                                if (resp.getResult().getCounty() != null && v(resp.getResult().getCounty().getId())) {
+                                if (resp.getResult().getCounty() != null && ObjectUtils.isNotEmpty(resp.getResult().getCounty().getId())) {
                                     mCounty = resp.getResult().getCounty();
                                 } else {
                                     mCounty = new AreaData();
                                 }
                                 // 乡镇/街道
-                                if (resp.getResult().getTowns() != null && v(resp.getResult().getTowns().getId())) {
+                                if (resp.getResult().getTowns() != null && ObjectUtils.isNotEmpty(resp.getResult().getTowns().getId())) {
                                     mTowns = resp.getResult().getTowns();
                                 } else {
                                     mTowns = new AreaData();
                                 }
                                 // 村/社区
-                                if (resp.getResult().getVillage() != null && v(resp.getResult().getVillage().getId())) {
+                                if (resp.getResult().getVillage() != null && ObjectUtils.isNotEmpty(resp.getResult().getVillage().getId())) {
                                     mVillage = resp.getResult().getVillage();
                                 } else {
                                     mVillage = new AreaData();
@@ -318,7 +315,7 @@ public class CattleBasePointActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(d_2<AdministrativeDivisionResult> call, Throwable t) {
+                        public void onFailure(Call<AdministrativeDivisionResult> call, Throwable t) {
 
                         }
                     });
@@ -354,7 +351,7 @@ public class CattleBasePointActivity extends BaseActivity {
     @OnClick(R.id.id_image_myLocation)
     public void onMyLocationClick() {
         BDLocation lastLocation = ResApplication.mLastLocation;
-        if (w(lastLocation) && lastLocation.getLongitude() != 0 && lastLocation.getLatitude() != 0) {
+        if (ObjectUtils.isNotEmpty(lastLocation) && lastLocation.getLongitude() != 0 && lastLocation.getLatitude() != 0) {
             this.mCenter = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 
             // Removes every overlay, including the previous center marker, so createCenterMarker
@@ -366,7 +363,7 @@ public class CattleBasePointActivity extends BaseActivity {
             // 标记中心点
             createCenterMarker();
         } else {
-            ToastUtils.d("暂时无法获取到您当前的定位信息");
+            ToastUtils.showShort("暂时无法获取到您当前的定位信息");
         }
     }
 
@@ -375,18 +372,14 @@ public class CattleBasePointActivity extends BaseActivity {
         String tag = AddressFragment.class.getName();
         // An AddressFragment already registered under this tag is removed first, so only one is
         // shown.
-        Fragment addressFragment = getSupportFragmentManager().b(tag);
+        Fragment addressFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (addressFragment != null) {
-            q transaction = getSupportFragmentManager().a();
-            transaction.e(addressFragment);
-            b.l.a.a_2 backStackRecord = (b.l.a.a_2) transaction;
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(addressFragment);
             // 立即执行移除操作
-            if (backStackRecord.h) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
             // The removal is executed at once instead of being queued, so the old fragment is gone
             // before show() adds a new one under the same tag.
-            backStackRecord.q.U(backStackRecord, true);
+            transaction.commitNowAllowingStateLoss();
         }
         new AddressFragment(mProvince, mCity, mCounty, mTowns, mVillage).show(getSupportFragmentManager(), tag);
     }
@@ -402,53 +395,53 @@ public class CattleBasePointActivity extends BaseActivity {
 
         // Checks run from province down, so the toast names the highest missing level. Validation
         // looks at getCode, while the update request sends getId.
-        if (s(mProvince) || r(mProvince.getCode())) {
+        if (ObjectUtils.isEmpty(mProvince) || ObjectUtils.isEmpty(mProvince.getCode())) {
             msg = "请选择省份";
-        } else if (s(mCity) || r(mCity.getCode())) {
+        } else if (ObjectUtils.isEmpty(mCity) || ObjectUtils.isEmpty(mCity.getCode())) {
             msg = "请选择城市";
-        } else if (s(mCounty) || r(mCounty.getCode())) {
+        } else if (ObjectUtils.isEmpty(mCounty) || ObjectUtils.isEmpty(mCounty.getCode())) {
             msg = "请选择区县";
-        } else if (s(mTowns) || r(mTowns.getCode())) {
+        } else if (ObjectUtils.isEmpty(mTowns) || ObjectUtils.isEmpty(mTowns.getCode())) {
             msg = "请选择乡镇/街道";
-        } else if (s(mVillage) || r(mVillage.getCode())) {
+        } else if (ObjectUtils.isEmpty(mVillage) || ObjectUtils.isEmpty(mVillage.getCode())) {
             msg = "请选择村/社区";
-        } else if (s(mCenter) || s(mCenter.latitude) || s(mCenter.longitude)) {
+        } else if (ObjectUtils.isEmpty(mCenter) || ObjectUtils.isEmpty(mCenter.latitude) || ObjectUtils.isEmpty(mCenter.longitude)) {
             msg = "未获取到正确点位信息。";
         } else {
             // 请求更新
             updateBasePointInfo();
             return;
         }
-        ToastUtils.d(msg);
+        ToastUtils.showShort(msg);
     }
 
     private void updateBasePointInfo() {
         startLoadingProgress();
-        String token = d.b.a.a.a_2.e("token", "");
+        String token = SPUtils.getString("token", "");
         // Coordinates are sent as strings, longitude before latitude.
-        RetrofitConfig.getRetrofit().b(NetApi.class).updateBasePointInfo(UrlConfig.updateBasePointInfoUrl, token,
+        RetrofitConfig.getRetrofit().create(NetApi.class).updateBasePointInfo(UrlConfig.updateBasePointInfoUrl, token,
                 mBaseId, mProvince.getId(), mCity.getId(), mCounty.getId(), mTowns.getId(),
                 mVillage.getId(), String.valueOf(mCenter.longitude), String.valueOf(mCenter.latitude))
-                .k(new f_2<BaseResult>() {
+                .enqueue(new Callback<BaseResult>() {
                     @Override
-                    public void onResponse(d_2<BaseResult> call, u<BaseResult> response) {
+                    public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                         // The progress indicator is stopped in both callbacks, so it ends on
                         // success, server error and failure alike.
                         stopLoadingProgress();
-                        BaseResult body = response.b;
+                        BaseResult body = response.body();
                         // Only code 1 closes the screen; any other code shows the same message as
                         // a network failure.
                         if (body != null && body.getCode() != null && body.getCode() == 1) {
                             finish(); // 关闭当前页面
                         } else {
-                            ToastUtils.d(getString(R.string.error_network));
+                            ToastUtils.showShort(getString(R.string.error_network));
                         }
                     }
 
                     @Override
-                    public void onFailure(d_2<BaseResult> call, Throwable t) {
+                    public void onFailure(Call<BaseResult> call, Throwable t) {
                         stopLoadingProgress();
-                        ToastUtils.d(getString(R.string.error_network));
+                        ToastUtils.showShort(getString(R.string.error_network));
                     }
                 });
     }
@@ -459,22 +452,22 @@ public class CattleBasePointActivity extends BaseActivity {
      */
     public void getAddressStr() {
         String address = "";
-        if (w(mProvince) && v(mProvince.getName())) {
+        if (ObjectUtils.isNotEmpty(mProvince) && ObjectUtils.isNotEmpty(mProvince.getName())) {
             address += mProvince.getName() + "-";
         }
-        if (w(mCity) && v(mCity.getName())) {
+        if (ObjectUtils.isNotEmpty(mCity) && ObjectUtils.isNotEmpty(mCity.getName())) {
             address += mCity.getName() + "-";
         }
-        if (w(mCounty) && v(mCounty.getName())) {
+        if (ObjectUtils.isNotEmpty(mCounty) && ObjectUtils.isNotEmpty(mCounty.getName())) {
             address += mCounty.getName() + "-";
         }
-        if (w(mTowns) && v(mTowns.getName())) {
+        if (ObjectUtils.isNotEmpty(mTowns) && ObjectUtils.isNotEmpty(mTowns.getName())) {
             address += mTowns.getName() + "-";
         }
-        if (w(mVillage) && v(mVillage.getName())) {
+        if (ObjectUtils.isNotEmpty(mVillage) && ObjectUtils.isNotEmpty(mVillage.getName())) {
             address += mVillage.getName() + "-";
         }
-        if (v(address)) {
+        if (ObjectUtils.isNotEmpty(address)) {
             address = address.substring(0, address.length() - 1);
         }
         mTextViewAddress.setText(address);
@@ -484,16 +477,16 @@ public class CattleBasePointActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // Events such as AreaItemClickEvent2 reach this screen only between onStart and onStop.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAreaItemClickEvent2(AreaItemClickEvent2 event) {
         this.mProvince = event.getProvince();
         this.mCity = event.getCity();

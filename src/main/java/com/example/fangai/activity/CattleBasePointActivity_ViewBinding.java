@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -30,31 +30,31 @@ public class CattleBasePointActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.id_text_address, "field 'mTextViewAddress'");
-        target.mTextViewAddress = c_2.a(view, R.id.id_text_address, "field 'mTextViewAddress'", TextView.class);
-        view7f0800f6 = c_2.b(source, R.id.id_image_myLocation, "method 'onMyLocationClick'");
-        view7f0800f6.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.id_text_address, "field 'mTextViewAddress'");
+        target.mTextViewAddress = Utils.castView(view, R.id.id_text_address, "field 'mTextViewAddress'", TextView.class);
+        view7f0800f6 = Utils.findRequiredView(source, R.id.id_image_myLocation, "method 'onMyLocationClick'");
+        view7f0800f6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onMyLocationClick();
             }
         });
-        view7f0800c3 = c_2.b(source, R.id.id_address, "method 'onAddressClick'");
-        view7f0800c3.setOnClickListener(new b_2() {
+        view7f0800c3 = Utils.findRequiredView(source, R.id.id_address, "method 'onAddressClick'");
+        view7f0800c3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAddressClick();
             }
         });
-        view7f0800cd = c_2.b(source, R.id.id_button_confirm, "method 'confirmClick'");
-        view7f0800cd.setOnClickListener(new b_2() {
+        view7f0800cd = Utils.findRequiredView(source, R.id.id_button_confirm, "method 'confirmClick'");
+        view7f0800cd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.confirmClick();
             }
         });
-        view7f0800ca = c_2.b(source, R.id.id_button_cancel, "method 'cancelClick'");
-        view7f0800ca.setOnClickListener(new b_2() {
+        view7f0800ca = Utils.findRequiredView(source, R.id.id_button_cancel, "method 'cancelClick'");
+        view7f0800ca.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.cancelClick();

@@ -212,7 +212,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
         //创建每个item之间的间隔边距
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(
                 getResources().getDimensionPixelSize(R.dimen.dp_12));
-        mRecyclerView.g(spacesItemDecoration);
+        mRecyclerView.addItemDecoration(spacesItemDecoration);
 
         initSwipeRefreshLayout();
 
@@ -228,17 +228,17 @@ public class CattleEnterpriseActivity extends BaseActivity {
             int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
             SwipeMenuItem updateItem = new SwipeMenuItem(
                     CattleEnterpriseActivity.this);
-            updateItem.a(R.drawable.background_blue5_1);
-            updateItem.b(R.mipmap.ic_action_update);
+            updateItem.setBackground(R.drawable.background_blue5_1);
+            updateItem.setImage(R.mipmap.ic_action_update);
             // The leading newline puts the label on the line below the icon.
-            updateItem.d = "\n" + "修改";
-            updateItem.c(Color.WHITE);
-            updateItem.f = 16;
-            updateItem.h = width;
-            updateItem.i = ViewGroup.LayoutParams.MATCH_PARENT;
+            updateItem.setText("\n" + "修改");
+            updateItem.setTextColor(Color.WHITE);
+            updateItem.setTextSize(16);
+            updateItem.setWidth(width);
+            updateItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             // The single item here is menu position 0, which onRightSideItemClickResult treats as
             // edit. Adding items changes those positions.
-            rightMenu.a.add(updateItem);
+            rightMenu.addMenuItem(updateItem);
         }
     };
 
@@ -246,9 +246,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
     private OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a(); // 关闭Item
-            int direction = menuBridge.b; // 菜单所在的方向，-1为右侧
-            int position = menuBridge.c; // 菜单的position： 点击的是第几个菜单。
+            menuBridge.closeMenu(); // 关闭Item
+            int direction = menuBridge.getDirection(); // 菜单所在的方向，-1为右侧
+            int position = menuBridge.getPosition(); // 菜单的position： 点击的是第几个菜单。
             // Only a right-side menu is created, so clicks from any other direction are ignored.
             if (direction == -1) {
                 onRightSideItemClickResult(position, adapterPosition);
@@ -268,7 +268,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
             List<RoleData> roleList = RoleData.buildList(roles);
             boolean hasRole = RoleData.checkRole(roleList, "CattleRegisterForFG");
             if (!hasRole) {
-                ToastUtils.d("您当前的角色权限无法编辑养殖主体信息");
+                ToastUtils.showShort("您当前的角色权限无法编辑养殖主体信息");
                 return;
             }
             // Opens the web page only if no WebViewActivity is already running, so a repeated tap
@@ -390,15 +390,15 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                     errMsg = baseResult.getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(
+                                int color = CommonUtil.getColor(
                                         R.color.design_default_color_error);
-                                ToastUtils.c(errMsg, Toast.LENGTH_SHORT, utils);
+                                utils.setBgColor(color).show(errMsg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(
+                            int color = CommonUtil.getColor(
                                     R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(color).show(getString(R.string.error_network));
                         }
                     }
 
@@ -407,9 +407,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                           @NonNull Throwable t) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(
+                        int color = CommonUtil.getColor(
                                 R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(color).show(getString(R.string.error_network));
                         mCurrentPage--;
                     }
                 });
@@ -446,7 +446,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                 // An empty page ends paging here, and the counter stays on the
                                 // empty page number. Entries already in mDatas stay as they are.
                                 if (data.size() == 0) {
-                                    ToastUtils.d("没有更多数据啦~");
+                                    ToastUtils.showShort("没有更多数据啦~");
                                     mSwipeRefreshLayout.setPullUpRefreshing(false);
                                     return;
                                 }
@@ -469,15 +469,15 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                     errMsg = baseResult.getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(
+                                int color = CommonUtil.getColor(
                                         R.color.design_default_color_error);
-                                ToastUtils.c(errMsg, Toast.LENGTH_SHORT, utils);
+                                utils.setBgColor(color).show(errMsg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(
+                            int color = CommonUtil.getColor(
                                     R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(color).show(getString(R.string.error_network));
                         }
                         // Reached only by error results and by a missing body or code. Success,
                         // the empty page and the token-expired case all return early, so none of
@@ -490,9 +490,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                           @NonNull Throwable t) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(
+                        int color = CommonUtil.getColor(
                                 R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(color).show(getString(R.string.error_network));
                         mCurrentPage--;
                     }
                 });
@@ -504,7 +504,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
      */
     @OnClick
     public void onButtonDrawerCompleteClick(View view) {
-        mDrawerLayout.c(false);
+        mDrawerLayout.closeDrawers();
         loadDatas();
     }
 
@@ -578,15 +578,15 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                     errMsg = baseResult.getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(
+                                int color = CommonUtil.getColor(
                                         R.color.design_default_color_error);
-                                ToastUtils.c(errMsg, Toast.LENGTH_SHORT, utils);
+                                utils.setBgColor(color).show(errMsg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(
+                            int color = CommonUtil.getColor(
                                     R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(color).show(getString(R.string.error_network));
                         }
                     }
 
@@ -594,9 +594,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
                     public void onFailure(@NonNull Call<AreaResult> call, @NonNull Throwable t) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(
+                        int color = CommonUtil.getColor(
                                 R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(color).show(getString(R.string.error_network));
                     }
                 });
     }
@@ -611,9 +611,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
         if (provinceId == null || "".equals(provinceId)) {
             ToastUtils utils = ToastUtils.make().setGravity(
                     Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(
+            int color = CommonUtil.getColor(
                     R.color.design_default_color_error);
-            ToastUtils.c("请先选择省份！", Toast.LENGTH_SHORT, utils);
+            utils.setBgColor(color).show("请先选择省份！");
             return;
         }
 
@@ -673,15 +673,15 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                     errMsg = baseResult.getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(
+                                int color = CommonUtil.getColor(
                                         R.color.design_default_color_error);
-                                ToastUtils.c(errMsg, Toast.LENGTH_SHORT, utils);
+                                utils.setBgColor(color).show(errMsg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(
+                            int color = CommonUtil.getColor(
                                     R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(color).show(getString(R.string.error_network));
                         }
                     }
 
@@ -689,9 +689,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
                     public void onFailure(@NonNull Call<AreaResult> call, @NonNull Throwable t) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(
+                        int color = CommonUtil.getColor(
                                 R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(color).show(getString(R.string.error_network));
                     }
                 });
     }
@@ -705,9 +705,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
         if (cityId == null || "".equals(cityId)) {
             ToastUtils utils = ToastUtils.make().setGravity(
                     Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(
+            int color = CommonUtil.getColor(
                     R.color.design_default_color_error);
-            ToastUtils.c("请先选择城市！", Toast.LENGTH_SHORT, utils);
+            utils.setBgColor(color).show("请先选择城市！");
             return;
         }
 
@@ -763,15 +763,15 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                     errMsg = baseResult.getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(
+                                int color = CommonUtil.getColor(
                                         R.color.design_default_color_error);
-                                ToastUtils.c(errMsg, Toast.LENGTH_SHORT, utils);
+                                utils.setBgColor(color).show(errMsg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(
+                            int color = CommonUtil.getColor(
                                     R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(color).show(getString(R.string.error_network));
                         }
                     }
 
@@ -779,9 +779,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
                     public void onFailure(@NonNull Call<AreaResult> call, @NonNull Throwable t) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(
+                        int color = CommonUtil.getColor(
                                 R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(color).show(getString(R.string.error_network));
                     }
                 });
     }
@@ -795,9 +795,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
         if (countyId == null || "".equals(countyId)) {
             ToastUtils utils = ToastUtils.make().setGravity(
                     Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(
+            int color = CommonUtil.getColor(
                     R.color.design_default_color_error);
-            ToastUtils.c("请先选择区县！", Toast.LENGTH_SHORT, utils);
+            utils.setBgColor(color).show("请先选择区县！");
             return;
         }
 
@@ -851,15 +851,15 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                     errMsg = baseResult.getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(
+                                int color = CommonUtil.getColor(
                                         R.color.design_default_color_error);
-                                ToastUtils.c(errMsg, Toast.LENGTH_SHORT, utils);
+                                utils.setBgColor(color).show(errMsg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(
+                            int color = CommonUtil.getColor(
                                     R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(color).show(getString(R.string.error_network));
                         }
                     }
 
@@ -867,9 +867,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
                     public void onFailure(@NonNull Call<AreaResult> call, @NonNull Throwable t) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(
+                        int color = CommonUtil.getColor(
                                 R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(color).show(getString(R.string.error_network));
                     }
                 });
     }
@@ -883,9 +883,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
         if (townsId == null || "".equals(townsId)) {
             ToastUtils utils = ToastUtils.make().setGravity(
                     Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(
+            int color = CommonUtil.getColor(
                     R.color.design_default_color_error);
-            ToastUtils.c("请先选择乡镇！", Toast.LENGTH_SHORT, utils);
+            utils.setBgColor(color).show("请先选择乡镇！");
             return;
         }
 
@@ -935,15 +935,15 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                     errMsg = baseResult.getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(
+                                int color = CommonUtil.getColor(
                                         R.color.design_default_color_error);
-                                ToastUtils.c(errMsg, Toast.LENGTH_SHORT, utils);
+                                utils.setBgColor(color).show(errMsg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(
+                            int color = CommonUtil.getColor(
                                     R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(color).show(getString(R.string.error_network));
                         }
                     }
 
@@ -951,9 +951,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
                     public void onFailure(@NonNull Call<AreaResult> call, @NonNull Throwable t) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(
+                        int color = CommonUtil.getColor(
                                 R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(color).show(getString(R.string.error_network));
                     }
                 });
     }
@@ -976,7 +976,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
 
     @OnClick
     public void onImageviewScreenClick() {
-        mDrawerLayout.l(mLinearLayoutDrawerContent);
+        mDrawerLayout.openDrawer(mLinearLayoutDrawerContent);
 
         LoadDrawerAddressData loadDrawerAddressData = new LoadDrawerAddressData();
         // Each time the filter icon is clicked, all five fields and ids are overwritten with the

@@ -170,13 +170,13 @@ public class FeedbackActivity extends BaseActivity {
                             msg = getString(R.string.error_network);
                         }
                         ToastUtils toast = new ToastUtils();
-                        toast.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(msg, 0, toast);
+                        toast.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toast.show(msg);
                     }
                 } else {
                     ToastUtils toast = new ToastUtils();
-                    toast.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, toast);
+                    toast.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    toast.show(getString(R.string.error_network));
                 }
             }
 
@@ -185,8 +185,8 @@ public class FeedbackActivity extends BaseActivity {
                 stopLoadingProgress();
 
                 ToastUtils toast = new ToastUtils();
-                toast.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, toast);
+                toast.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                toast.show(getString(R.string.error_network));
             }
         });
     }

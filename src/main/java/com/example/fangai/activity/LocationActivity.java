@@ -200,7 +200,7 @@ public class LocationActivity extends BaseActivity {
             mBaiduMap.setMapStatus(u1);
             createCenterMarker();//添加新的图标
         } else {
-            ToastUtils.d("暂时无法获取到您当前的定位信息");
+            ToastUtils.showShort("暂时无法获取到您当前的定位信息");
         }
     }
 

@@ -207,9 +207,9 @@ public class LoginActivity extends BaseActivity {
                         }
                         if (result.getCode() == 1) {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.a(17, 0, 0);
-                            toastUtils.f = CommonUtil.getColor(R.color.green1);
-                            ToastUtils.c("验证码发送成功", 0, toastUtils);
+                            toastUtils.setGravity(17, 0, 0);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.green1));
+                            toastUtils.show("验证码发送成功");
                             time.start();
                         } else {
                             String msg = result.getMsg();
@@ -244,9 +244,9 @@ public class LoginActivity extends BaseActivity {
                         LoginResult result = response.body();
                         if (result == null || result.getCode() == null) {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.a(17, 0, 0);
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setGravity(17, 0, 0);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                             return;
                         }
                         if (result.getCode() == 1) {
@@ -319,9 +319,9 @@ public class LoginActivity extends BaseActivity {
                                 msg = getString(R.string.error_network);
                             }
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.a(17, 0, 0);
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(msg, 0, toastUtils);
+                            toastUtils.setGravity(17, 0, 0);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(msg);
                         }
                     }
 
@@ -329,9 +329,9 @@ public class LoginActivity extends BaseActivity {
                     public void onFailure(Call<LoginResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.a(17, 0, 0);
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setGravity(17, 0, 0);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
                 });
     }
@@ -504,23 +504,23 @@ public class LoginActivity extends BaseActivity {
 
         if (account.equals("")) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(17, 0, 0);
-            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c(mEditTextAccount.getHint().toString(), 0, toastUtils);
+            toastUtils.setGravity(17, 0, 0);
+            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            toastUtils.show(mEditTextAccount.getHint().toString());
             return;
         }
         if (password.equals("")) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(17, 0, 0);
-            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c(mEditTextPassword.getHint().toString(), 0, toastUtils);
+            toastUtils.setGravity(17, 0, 0);
+            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            toastUtils.show(mEditTextPassword.getHint().toString());
             return;
         }
         if (!mCheckBoxRead.isChecked()) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(17, 0, 0);
-            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请阅读并同意相关服务协议", 0, toastUtils);
+            toastUtils.setGravity(17, 0, 0);
+            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            toastUtils.show("请阅读并同意相关服务协议");
         } else {
             if (R.id.login_type_account == mRadioGroupLoginType.getCheckedRadioButtonId()) {
                 String md5Password = MD5Utils.md5(password);
@@ -536,9 +536,9 @@ public class LoginActivity extends BaseActivity {
         String bell = mEditTextAccount.getText() != null ? mEditTextAccount.getText().toString() : "";
         if (bell.equals("")) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(17, 0, 0);
-            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请输入您的手机号", 0, toastUtils);
+            toastUtils.setGravity(17, 0, 0);
+            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            toastUtils.show("请输入您的手机号");
         } else {
             requestBellCode(bell);
         }
@@ -684,9 +684,9 @@ public class LoginActivity extends BaseActivity {
     private void showErrorMeaage(String errorMessage) {
         String msg = TextUtils.isEmpty(errorMessage)?getString(R.string.error_network):errorMessage;
         ToastUtils toastUtils = new ToastUtils();
-        toastUtils.a(17, 0, 0);
-        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-        ToastUtils.c(msg, 0, toastUtils);
+        toastUtils.setGravity(17, 0, 0);
+        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+        toastUtils.show(msg);
     }
 
     /*带拍照---------------end*/

@@ -43,7 +43,8 @@ import com.example.fangai.view.adapter.MidwiferyAdapter;
 import com.example.fangai.view.refresh.SwipeRefresh;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
 
-import d.d.a.a_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -235,14 +236,14 @@ public class MidwiferyActivity extends BaseActivity {
                                         || "".equals(result.getMsg()))
                                         ? getString(R.string.error_network) : result.getMsg();
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(error, 0, toastUtils);
+                                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                toastUtils.show(error);
                             }
                         } else {
                             // 请求错误，其他
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
 
@@ -250,8 +251,8 @@ public class MidwiferyActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable t) {
                         stopLoadingProgress();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
                 });
     }
@@ -263,8 +264,8 @@ public class MidwiferyActivity extends BaseActivity {
         if (provinceId == null || "".equals(provinceId)) {
             ToastUtils toastUtils = new ToastUtils();
             toastUtils.setGravity(Gravity.CENTER, 0, 0);
-            toastUtils.f = a_2.j(R.color.design_default_color_error);
-            ToastUtils.c("请先选择省份！", 0, toastUtils);
+            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            toastUtils.show("请先选择省份！");
             return;
         }
         startLoadingProgress();
@@ -324,14 +325,14 @@ public class MidwiferyActivity extends BaseActivity {
                                         || "".equals(result.getMsg()))
                                         ? getString(R.string.error_network) : result.getMsg();
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(error, 0, toastUtils);
+                                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                toastUtils.show(error);
                             }
                         } else {
                             // 请求错误，其他
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
 
@@ -339,8 +340,8 @@ public class MidwiferyActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable t) {
                         stopLoadingProgress();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
                 });
     }
@@ -352,8 +353,8 @@ public class MidwiferyActivity extends BaseActivity {
         if (cityId == null || "".equals(cityId)) {
             ToastUtils toastUtils = new ToastUtils();
             toastUtils.setGravity(Gravity.CENTER, 0, 0);
-            toastUtils.f = a_2.j(R.color.design_default_color_error);
-            ToastUtils.c("请先选择城市！", 0, toastUtils);
+            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            toastUtils.show("请先选择城市！");
             return;
         }
         startLoadingProgress();
@@ -409,14 +410,14 @@ public class MidwiferyActivity extends BaseActivity {
                                         || "".equals(result.getMsg()))
                                         ? getString(R.string.error_network) : result.getMsg();
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(error, 0, toastUtils);
+                                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                toastUtils.show(error);
                             }
                         } else {
                             // 请求错误，其他
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
 
@@ -424,8 +425,8 @@ public class MidwiferyActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable t) {
                         stopLoadingProgress();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
                 });
     }
@@ -437,8 +438,8 @@ public class MidwiferyActivity extends BaseActivity {
         if (countyId == null || "".equals(countyId)) {
             ToastUtils toastUtils = new ToastUtils();
             toastUtils.setGravity(Gravity.CENTER, 0, 0);
-            toastUtils.f = a_2.j(R.color.design_default_color_error);
-            ToastUtils.c("请先选择区县！", 0, toastUtils);
+            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            toastUtils.show("请先选择区县！");
             return;
         }
         startLoadingProgress();
@@ -493,14 +494,14 @@ public class MidwiferyActivity extends BaseActivity {
                                         || "".equals(result.getMsg()))
                                         ? getString(R.string.error_network) : result.getMsg();
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(error, 0, toastUtils);
+                                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                toastUtils.show(error);
                             }
                         } else {
                             // 请求错误，其他
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
 
@@ -508,8 +509,8 @@ public class MidwiferyActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable t) {
                         stopLoadingProgress();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
                 });
     }
@@ -521,8 +522,8 @@ public class MidwiferyActivity extends BaseActivity {
         if (townsId == null || "".equals(townsId)) {
             ToastUtils toastUtils = new ToastUtils();
             toastUtils.setGravity(Gravity.CENTER, 0, 0);
-            toastUtils.f = a_2.j(R.color.design_default_color_error);
-            ToastUtils.c("请先选择乡镇！", 0, toastUtils);
+            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            toastUtils.show("请先选择乡镇！");
             return;
         }
         startLoadingProgress();
@@ -571,14 +572,14 @@ public class MidwiferyActivity extends BaseActivity {
                                         || "".equals(result.getMsg()))
                                         ? getString(R.string.error_network) : result.getMsg();
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(error, 0, toastUtils);
+                                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                toastUtils.show(error);
                             }
                         } else {
                             // 请求错误，其他
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
 
@@ -586,8 +587,8 @@ public class MidwiferyActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable t) {
                         stopLoadingProgress();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
                 });
     }
@@ -693,14 +694,14 @@ public class MidwiferyActivity extends BaseActivity {
                                 || "".equals(result.getMsg()))
                                 ? getString(R.string.error_network) : result.getMsg();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(error, 0, toastUtils);
+                        toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        toastUtils.show(error);
                     }
                 } else {
                     // 请求错误，其他
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(getString(R.string.error_network));
                 }
             }
 
@@ -708,8 +709,8 @@ public class MidwiferyActivity extends BaseActivity {
             public void onFailure(Call<MidwiferyListDoneResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                toastUtils.show(getString(R.string.error_network));
             }
         });
     }
@@ -773,7 +774,7 @@ public class MidwiferyActivity extends BaseActivity {
                     if (result.getCode() == 1) {
                         // 请求成功
                         if (result.getResult().size() == 0) {
-                            ToastUtils.d("没有更多数据啦~");
+                            ToastUtils.showShort("没有更多数据啦~");
                             mSwipeRefreshLayout.setPullUpRefreshing(false);
                             return;
                         }
@@ -792,14 +793,14 @@ public class MidwiferyActivity extends BaseActivity {
                                 || "".equals(result.getMsg()))
                                 ? getString(R.string.error_network) : result.getMsg();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(error, 0, toastUtils);
+                        toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        toastUtils.show(error);
                     }
                 } else {
                     // 请求错误，其他
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(getString(R.string.error_network));
                 }
                 // Reached only by the non-success paths (other codes or a null body); success and
                 // token-invalid return earlier, so only those outcomes keep the advanced page
@@ -811,8 +812,8 @@ public class MidwiferyActivity extends BaseActivity {
             public void onFailure(Call<MidwiferyListDoneResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                toastUtils.show(getString(R.string.error_network));
                 // A transport failure undoes the pre-increment made when the request was built, so
                 // the page counter matches the pages actually appended to mDatas.
                 mCurrentPage--;
@@ -960,9 +961,9 @@ public class MidwiferyActivity extends BaseActivity {
     @OnClick(R.id.linearLayoutToDo)
     public void onLinearLayoutToDoClick(View view) {
         // 只读账号禁止操作
-        if (a_2.d(SPUtils.getInstance().get("account", "").toString(),
+        if (StringUtils.equals(SPUtils.getInstance().get("account", "").toString(),
                 "10000000000")) {
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
             return;
         }
 
@@ -975,9 +976,9 @@ public class MidwiferyActivity extends BaseActivity {
     @OnClick(R.id.linearLayoutAdd)
     public void onLinearLayoutAddClick(View view) {
         // 只读账号禁止操作
-        if (a_2.d(SPUtils.getInstance().get("account", "").toString(),
+        if (StringUtils.equals(SPUtils.getInstance().get("account", "").toString(),
                 "10000000000")) {
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
             return;
         }
 

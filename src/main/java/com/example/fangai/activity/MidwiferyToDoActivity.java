@@ -203,7 +203,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
 
     @OnClick(R.id.imageViewScreen)
     public void onImageviewScreenClick(){
-        mDrawerLayout.l(mLinearLayoutDrawerContent);//打开侧滑
+        mDrawerLayout.openDrawer(mLinearLayoutDrawerContent);//打开侧滑
 
         //获取员工默认地址信息
         new LoadDrawerAddressData().load(this, new LoadDrawerAddressData.OnResponseListener() {
@@ -259,8 +259,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                         stopLoadingProgress();
 
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -324,13 +324,13 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                         getString(R.string.error_network) : bodyDto.getMsg();
 
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, toastUtils);
+                                toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                toastUtils.show(msg);
                             }
                         } else {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -342,8 +342,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
         // with the province level.
         if (null == provinceId || "".equals(provinceId)) {
             ToastUtils toastUtils = AppUtil.createToastWithGravity(17, 0, 0);
-            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择省份！", 0, toastUtils);
+            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            toastUtils.show("请先选择省份！");
             return;
         }
 
@@ -358,8 +358,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                         stopLoadingProgress();
 
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -414,13 +414,13 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                         getString(R.string.error_network) : bodyDto.getMsg();
 
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, toastUtils);
+                                toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                toastUtils.show(msg);
                             }
                         } else {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -431,8 +431,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
         // Counties need a chosen city as parent. The city level is sent with it.
         if (null == cityId || "".equals(cityId)) {
             ToastUtils toastUtils = AppUtil.createToastWithGravity(17, 0, 0);
-            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择城市！", 0, toastUtils);
+            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            toastUtils.show("请先选择城市！");
             return;
         }
 
@@ -447,8 +447,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                         stopLoadingProgress();
 
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -501,13 +501,13 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                         getString(R.string.error_network) : bodyDto.getMsg();
 
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, toastUtils);
+                                toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                toastUtils.show(msg);
                             }
                         } else {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -518,8 +518,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
         // Towns need a chosen county as parent. The county level is sent with it.
         if (null == countyId || "".equals(countyId)) {
             ToastUtils toastUtils = AppUtil.createToastWithGravity(17, 0, 0);
-            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择区县！", 0, toastUtils);
+            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            toastUtils.show("请先选择区县！");
             return;
         }
 
@@ -534,8 +534,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                         stopLoadingProgress();
 
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -586,13 +586,13 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                         getString(R.string.error_network) : bodyDto.getMsg();
 
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, toastUtils);
+                                toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                toastUtils.show(msg);
                             }
                         } else {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -603,8 +603,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
         // Villages need chosen towns as parent. The towns level is sent with it.
         if (null == townsId || "".equals(townsId)) {
             ToastUtils toastUtils = AppUtil.createToastWithGravity(17, 0, 0);
-            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择乡镇！", 0, toastUtils);
+            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            toastUtils.show("请先选择乡镇！");
             return;
         }
 
@@ -619,8 +619,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                         stopLoadingProgress();
 
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -663,13 +663,13 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                         getString(R.string.error_network) : bodyDto.getMsg();
 
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, toastUtils);
+                                toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                toastUtils.show(msg);
                             }
                         } else {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -714,7 +714,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
     @OnClick(R.id.buttonDrawerComplete)
     public void onButtonDrawerCompleteClick(View view){
         // Closes the drawer and reruns the query from page 1 with the current filters.
-        mDrawerLayout.c(false);
+        mDrawerLayout.closeDrawers();
         loadDatas();
     }
 
@@ -753,8 +753,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                     public void onFailure(Call<MidwiferyListNeedResult> call, Throwable t) {
                         stopLoadingProgress();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -799,13 +799,13 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                         getString(R.string.error_network) : bodyDto.getMsg();
 
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, toastUtils);
+                                toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                toastUtils.show(msg);
                             }
                         } else {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -828,8 +828,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                     public void onFailure(Call<MidwiferyListNeedResult> call, Throwable t) {
                         stopLoadingProgress();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                         // Undoes the pre-increment made when building the request, so the next
                         // pull-up asks for the same page again.
                         mCurrentPage--;
@@ -844,7 +844,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
                             if (bodyDto.getCode() == 1) {
                                 // An empty page only shows a toast and keeps the current items.
                                 if (bodyDto.getResult().size() == 0) {
-                                    ToastUtils.d("没有更多数据啦~");
+                                    ToastUtils.showShort("没有更多数据啦~");
                                 } else {
                                     mDatas.addAll(bodyDto.getResult());
                                     mAdapter.notifyDataSetChanged();
@@ -864,13 +864,13 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                         getString(R.string.error_network) : bodyDto.getMsg();
 
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, toastUtils);
+                                toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                toastUtils.show(msg);
                             }
                         } else {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
                         }
                         // Undoes the pre-increment for a non-success code or an empty body. For
                         // example, a failed request for page 3 leaves the counter at 2.
@@ -908,8 +908,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                         stopLoadingProgress();
 
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -922,8 +922,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                             // the add page is opened.
                             if (bodyDto.getResult().isRecordDuplicate()) {
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                toastUtils.b(R.string.msg_midwifery_occupy);
+                                toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                toastUtils.show(R.string.msg_midwifery_occupy);
                             } else {
                                 toMidwiferyAddPageNeed(event);
                             }
@@ -936,8 +936,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                     getString(R.string.error_network) : bodyDto.getMsg();
 
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(msg, 0, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(msg);
                         }
                     }
                 });
@@ -950,8 +950,8 @@ public class MidwiferyToDoActivity extends BaseActivity {
         // A task whose status is "已超时" gets only a toast and no page is opened.
         if (mDatas.get(event.getPosition()).getTaskStatus().equals("已超时")) {
             ToastUtils toastUtils = AppUtil.createToastWithGravity(17, 0, 0);
-            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("该任务已超时", 0, toastUtils);
+            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            toastUtils.show("该任务已超时");
             return;
         }
 

@@ -78,47 +78,47 @@ public class NodeCollectionTaskActivity extends BaseActivity {
 
     public static final String TITLE_TEXT = "阶段测定";
 
-    @BindView
+    @BindView(R.id.id_drawer_layout)
     public DrawerLayout mDrawerLayout;
-    @BindView
+    @BindView(R.id.id_linearLayout_drawer_content)
     public LinearLayout mLinearLayoutDrawerContent;
-    @BindView
+    @BindView(R.id.id_recyclerview)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.id_linearLayout_toDo)
     public LinearLayout mLinearLayoutToDo;
-    @BindView
+    @BindView(R.id.id_textview_titleText)
     public TextView mTextviewTitleText;
-    @BindView
+    @BindView(R.id.id_textview_number)
     public TextView mTextViewNumber;
-    @BindView
+    @BindView(R.id.id_edittext_search)
     public EditText mEditTextSearch;
-    @BindView
+    @BindView(R.id.id_button_search)
     public Button mButtonSearch;
-    @BindView
+    @BindView(R.id.id_imageview_screen)
     public ImageView mImageViewScreen;
-    @BindView
+    @BindView(R.id.id_edittext_drawer_enterprise)
     public EditText mEditTextDrawerEnterprise;
-    @BindView
+    @BindView(R.id.id_edittext_drawer_tel)
     public EditText mEditTextDrawerTel;
-    @BindView
+    @BindView(R.id.id_textview_drawer_province)
     public TextView mTextViewDrawerProvince;
-    @BindView
+    @BindView(R.id.id_textview_drawer_city)
     public TextView mTextViewDrawerCity;
-    @BindView
+    @BindView(R.id.id_textview_drawer_county)
     public TextView mTextViewDrawerCounty;
-    @BindView
+    @BindView(R.id.id_textview_drawer_towns)
     public TextView mTextViewDrawerTowns;
-    @BindView
+    @BindView(R.id.id_textview_drawer_village)
     public TextView mTextViewDrawerVillage;
-    @BindView
+    @BindView(R.id.id_button_drawer_reset)
     public Button mButtonDrawerReset;
-    @BindView
+    @BindView(R.id.id_button_drawer_complete)
     public Button mButtonDrawerComplete;
-    @BindView
+    @BindView(R.id.id_swiperefresh)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.id_linearLayout_add)
     public LinearLayout mLinearLayoutAdd;
-    @BindView
+    @BindView(R.id.id_linearLayout_noData)
     public LinearLayout mLinearLayoutNoData;
 
     /**
@@ -165,7 +165,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
 
         mAdapter = new NodeCollectionTaskAdapter(this, mDatas);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
 
         // The count request and the first list request run independently; either may finish first.
@@ -176,7 +176,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
 
     @OnClick
     public void onButtonDrawerCompleteClick(View view) {
-        mDrawerLayout.c(false);
+        mDrawerLayout.closeDrawers();
         loadDatas();
     }
 
@@ -186,8 +186,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         // a toast if that id is null or empty.
         if (provinceId == null || "".equals(provinceId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择省份！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择省份！");
             return;
         }
 
@@ -200,8 +200,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -210,8 +210,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                         AreaResult body = response.body();
                         if (body == null || body.getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                             return;
                         }
                         // Every response here uses the same codes: 1 is success, 3 opens
@@ -258,8 +258,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                                 s = body.getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(s, Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(s);
                         }
                     }
                 });
@@ -270,8 +270,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         // A county can only be listed once a city id is set.
         if (cityId == null || "".equals(cityId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择城市！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择城市！");
             return;
         }
 
@@ -284,8 +284,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -294,8 +294,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                         AreaResult body = response.body();
                         if (body == null || body.getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                             return;
                         }
                         if (body.getCode().intValue() == 1) {
@@ -333,8 +333,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                                 s = body.getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(s, Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(s);
                         }
                     }
                 });
@@ -345,8 +345,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         // A town can only be listed once a county id is set.
         if (countyId == null || "".equals(countyId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择区县！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择区县！");
             return;
         }
 
@@ -359,8 +359,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -369,8 +369,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                         AreaResult body = response.body();
                         if (body == null || body.getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                             return;
                         }
                         if (body.getCode().intValue() == 1) {
@@ -406,8 +406,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                                 s = body.getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(s, Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(s);
                         }
                     }
                 });
@@ -418,8 +418,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         // A village can only be listed once a town id is set.
         if (townsId == null || "".equals(townsId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(Gravity.CENTER, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择乡镇！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择乡镇！");
             return;
         }
 
@@ -432,8 +432,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -442,8 +442,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                         AreaResult body = response.body();
                         if (body == null || body.getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                             return;
                         }
                         if (body.getCode().intValue() == 1) {
@@ -475,8 +475,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                                 s = body.getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(s, Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(s);
                         }
                     }
                 });
@@ -537,8 +537,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                     public void onFailure(Call<NodeCollectionTaskListDoneResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -549,8 +549,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                         // changes.
                         if (body == null || body.getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                             return;
                         }
                         if (body.getCode().intValue() == 1) {
@@ -585,8 +585,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                                 s = body.getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(s, Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(s);
                         }
                     }
                 });
@@ -622,8 +622,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                     public void onFailure(Call<NodeCollectionTaskListDoneResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                         // Roll back the pre-increment so the page that failed is requested again
                         // rather than skipped.
                         mCurrentPage--;
@@ -635,8 +635,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                         NodeCollectionTaskListDoneResult body = response.body();
                         if (body == null || body.getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                             // An empty or code-less body counts as a failure here, so the page
                             // counter is rolled back as well.
                             mCurrentPage--;
@@ -646,7 +646,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             // An empty page means the end of the list. The loaded items are kept
                             // and the pull-up indicator is stopped.
                             if (body.getResult().size() == 0) {
-                                ToastUtils.d("没有更多数据啦~");
+                                ToastUtils.showShort("没有更多数据啦~");
                                 mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 return;
                             }
@@ -664,8 +664,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                                 s = body.getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(s, Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(s);
                             // Any server code other than 1 or 3 also rolls back the page counter.
                             mCurrentPage--;
                         }
@@ -794,7 +794,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
 
     @OnClick
     public void onImageviewScreenClick() {
-        mDrawerLayout.l(mLinearLayoutDrawerContent);
+        mDrawerLayout.openDrawer(mLinearLayoutDrawerContent);
 
         // Each tap on the filter icon replaces all five area ids and texts with the loaded address
         // data, overwriting any levels picked by hand before.
@@ -826,7 +826,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         // This account value is handled as read-only, as its toast says. The add page is never
         // opened for it.
         if (CommonUtil.isEqual(userAccount, "10000000000")) {
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
             return;
         }
 
@@ -845,7 +845,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
         String userAccount = SPUtils.getInstance().get("account", "").toString();
         // The same read-only account is also kept out of the to-do screen.
         if (CommonUtil.isEqual(userAccount, "10000000000")) {
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
             return;
         }
 
@@ -890,8 +890,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -900,8 +900,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                         AreaResult body = response.body();
                         if (body == null || body.getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                             return;
                         }
                         if (body.getCode().intValue() == 1) {
@@ -946,8 +946,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                                 s = body.getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(s, Toast.LENGTH_SHORT, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(s);
                         }
                     }
                 });

@@ -174,8 +174,8 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
         //判断是不是超时的
         if (event.getTaskStatus().equals("已超时")) {
             ToastUtils utils = new ToastUtils();
-            utils.f = getResources().getColor(R.color.design_default_color_error);
-            ToastUtils.c("该任务已超时", 0, utils);
+            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+            utils.show("该任务已超时");
         } else {
             // The WebView page is started only when UiTool.hasActivity returns false for
             // WebViewActivity; otherwise the click does nothing.
@@ -199,7 +199,7 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
 
     @OnClick(R.id.imageView_screen)
     public void onImageviewScreenClick() {
-        mDrawerLayout.l(mLinearLayoutDrawerContent);
+        mDrawerLayout.openDrawer(mLinearLayoutDrawerContent);
         // Each tap reloads the five levels from LoadDrawerAddressData. This overwrites any choice
         // made earlier in the drawer with the loaded texts and ids.
         new LoadDrawerAddressData().load(this, new LoadDrawerAddressData.OnResponseListener() {
@@ -226,7 +226,7 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
     @OnClick(R.id.button_drawer_complete)
     public void onButtonDrawerCompleteClick(View view) {
         // The drawer's filters take effect only through this reload, which always requests page 1.
-        mDrawerLayout.c(false);
+        mDrawerLayout.closeDrawers();
         loadDatas();
     }
 
@@ -295,13 +295,13 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                             } else {
                                 String msg = result.getMsg() != null && !"".equals(result.getMsg()) ? result.getMsg() : getString(R.string.error_network);
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = getResources().getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, utils);
+                                utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                utils.show(msg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = getResources().getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     }
 
@@ -310,8 +310,8 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                         stopLoadingProgress();
                         //通信故障，提示通信失败
                         ToastUtils utils = new ToastUtils();
-                        utils.f = getResources().getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
                 });
     }
@@ -369,13 +369,13 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                 } else {
                                     String msg = result.getMsg() != null && !"".equals(result.getMsg()) ? result.getMsg() : getString(R.string.error_network);
                                     ToastUtils utils = new ToastUtils();
-                                    utils.f = getResources().getColor(R.color.design_default_color_error);
-                                    ToastUtils.c(msg, 0, utils);
+                                    utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                    utils.show(msg);
                                 }
                             } else {
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = getResources().getColor(R.color.design_default_color_error);
-                                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                                utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                utils.show(getString(R.string.error_network));
                             }
                         }
 
@@ -384,15 +384,15 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                             stopLoadingProgress();
                             //通信故障，提示通信失败
                             ToastUtils utils = new ToastUtils();
-                            utils.f = getResources().getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     });
         } else {
             // The "choose the parent first" hint is centered, unlike the error toasts.
             ToastUtils utils = new ToastUtils().setGravity(Gravity.CENTER, 0, 0);
-            utils.f = getResources().getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择省份！", 0, utils);
+            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+            utils.show("请先选择省份！");
         }
     }
 
@@ -445,13 +445,13 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                 } else {
                                     String msg = result.getMsg() != null && !"".equals(result.getMsg()) ? result.getMsg() : getString(R.string.error_network);
                                     ToastUtils utils = new ToastUtils();
-                                    utils.f = getResources().getColor(R.color.design_default_color_error);
-                                    ToastUtils.c(msg, 0, utils);
+                                    utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                    utils.show(msg);
                                 }
                             } else {
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = getResources().getColor(R.color.design_default_color_error);
-                                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                                utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                utils.show(getString(R.string.error_network));
                             }
                         }
 
@@ -460,14 +460,14 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                             stopLoadingProgress();
                             //通信故障，提示通信失败
                             ToastUtils utils = new ToastUtils();
-                            utils.f = getResources().getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     });
         } else {
             ToastUtils utils = new ToastUtils().setGravity(Gravity.CENTER, 0, 0);
-            utils.f = getResources().getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择城市！", 0, utils);
+            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+            utils.show("请先选择城市！");
         }
     }
 
@@ -518,13 +518,13 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                 } else {
                                     String msg = result.getMsg() != null && !"".equals(result.getMsg()) ? result.getMsg() : getString(R.string.error_network);
                                     ToastUtils utils = new ToastUtils();
-                                    utils.f = getResources().getColor(R.color.design_default_color_error);
-                                    ToastUtils.c(msg, 0, utils);
+                                    utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                    utils.show(msg);
                                 }
                             } else {
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = getResources().getColor(R.color.design_default_color_error);
-                                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                                utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                utils.show(getString(R.string.error_network));
                             }
                         }
 
@@ -533,14 +533,14 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                             stopLoadingProgress();
                             //通信故障，提示通信失败
                             ToastUtils utils = new ToastUtils();
-                            utils.f = getResources().getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     });
         } else {
             ToastUtils utils = new ToastUtils().setGravity(Gravity.CENTER, 0, 0);
-            utils.f = getResources().getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择区县！", 0, utils);
+            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+            utils.show("请先选择区县！");
         }
     }
 
@@ -584,13 +584,13 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                 } else {
                                     String msg = result.getMsg() != null && !"".equals(result.getMsg()) ? result.getMsg() : getString(R.string.error_network);
                                     ToastUtils utils = new ToastUtils();
-                                    utils.f = getResources().getColor(R.color.design_default_color_error);
-                                    ToastUtils.c(msg, 0, utils);
+                                    utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                    utils.show(msg);
                                 }
                             } else {
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = getResources().getColor(R.color.design_default_color_error);
-                                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                                utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                utils.show(getString(R.string.error_network));
                             }
                         }
 
@@ -599,14 +599,14 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                             stopLoadingProgress();
                             //通信故障，提示通信失败
                             ToastUtils utils = new ToastUtils();
-                            utils.f = getResources().getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     });
         } else {
             ToastUtils utils = new ToastUtils().setGravity(Gravity.CENTER, 0, 0);
-            utils.f = getResources().getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择乡镇！", 0, utils);
+            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+            utils.show("请先选择乡镇！");
         }
     }
 
@@ -688,8 +688,8 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                 NodeCollectionTaskGetSectionByCattleIdResult result = response.body();
                 if (result == null || result.getCode() == null) {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = getResources().getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                     return;
                 }
                 if (result.getCode() == 1) {
@@ -707,13 +707,13 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                         if ("".equals(currentSection)) {
                             //超时
                             ToastUtils utils = new ToastUtils();
-                            utils.f = getResources().getColor(R.color.design_default_color_error);
-                            utils.b(R.string.msg_node_timeout);
+                            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                            utils.show(R.string.msg_node_timeout);
                         } else {
                             //已办
                             ToastUtils utils = new ToastUtils();
-                            utils.f = getResources().getColor(R.color.design_default_color_error);
-                            utils.b(R.string.msg_node_occupy);
+                            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                            utils.show(R.string.msg_node_occupy);
                         }
                     } else {
                         toNodeCollectionTaskAddPageNeed(event);
@@ -723,8 +723,8 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                 } else {
                     String msg = result.getMsg() != null && !"".equals(result.getMsg()) ? result.getMsg() : getString(R.string.error_network);
                     ToastUtils utils = new ToastUtils();
-                    utils.f = getResources().getColor(R.color.design_default_color_error);
-                    ToastUtils.c(msg, 0, utils);
+                    utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                    utils.show(msg);
                 }
             }
 
@@ -733,8 +733,8 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                 stopLoadingProgress();
                 //通信故障，提示通信失败
                 ToastUtils utils = new ToastUtils();
-                utils.f = getResources().getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
         });
     }
@@ -837,13 +837,13 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                 String msg = result.getMsg() != null && !"".equals(result.getMsg()) ?
                                         result.getMsg() : getString(R.string.error_network);
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = getResources().getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, utils);
+                                utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                utils.show(msg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = getResources().getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     }
 
@@ -852,8 +852,8 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                         stopLoadingProgress();
                         //通信故障，提示通信失败
                         ToastUtils utils = new ToastUtils();
-                        utils.f = getResources().getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
                 });
     }
@@ -889,7 +889,7 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                 // An empty page only shows a notice; the rows already in mDatas
                                 // stay as they are.
                                 if (result.getResult().size() == 0) {
-                                    ToastUtils.d("没有更多数据啦~");
+                                    ToastUtils.showShort("没有更多数据啦~");
                                     mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 } else {
                                     // Rows are appended after the existing ones, so the list grows
@@ -909,13 +909,13 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                 String msg = result.getMsg() != null && !"".equals(result.getMsg()) ?
                                         result.getMsg() : getString(R.string.error_network);
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = getResources().getColor(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, utils);
+                                utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                                utils.show(msg);
                             }
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = getResources().getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
 
                         //请求失败，当前页数减一
@@ -927,8 +927,8 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                         stopLoadingProgress();
                         //通信故障，提示通信失败
                         ToastUtils utils = new ToastUtils();
-                        utils.f = getResources().getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                         //当前页数减一
                         mCurrentPage--;
                     }

@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.fangai.R;
 import com.example.fangai.bean.data.FileData;
@@ -45,22 +47,21 @@ import com.example.fangai.view.refresh.SwipeRefreshLayout;
 import com.jauker.widget.BadgeView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.d.a.a_2;
 
-import d.p.a.g_2;
-import d.p.a.j_2;
-import d.p.a.k_2;
-import d.p.a.l_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
-import h.f0;
-import h.x;
-import h.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import i.i_2;
 
-import j.b.a.c_2;
-import j.b.a.m;
-import j.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,9 +72,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import l.d_2;
-import l.f_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 @SuppressWarnings("ALL")
 public class OfflineCacheActivity extends BaseActivity {
@@ -150,7 +151,7 @@ public class OfflineCacheActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_cache);
         dao = new OfflineCattleDao(this);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this);
         setUpToolbar();
         setUpToolbarTitle(mTextviewTitleText, TITLE_TEXT);
         // Both badges must exist before setTagNum, which writes their counts.
@@ -232,7 +233,7 @@ public class OfflineCacheActivity extends BaseActivity {
         dao.delete(mDatas.get(pos).getId());
         mDatas.remove(pos);
         mAdapter.notifyDataSetChanged();
-        ToastUtils.d("删除成功！");
+        ToastUtils.showShort("删除成功！");
         // mType selects the badge to decrement. The early returns skip only the badge update; the
         // deletion above has already happened.
         switch (mType) {
@@ -270,7 +271,7 @@ public class OfflineCacheActivity extends BaseActivity {
     private List<Map<Object, Object>> offlineUploadFile(OfflineCattle offlineCattle) {
         List<Map<Object, Object>> files = new ArrayList<>();
         //耳标特写
-        if (a_2.v(offlineCattle.getLabelImg())) {
+        if (ObjectUtils.isNotEmpty(offlineCattle.getLabelImg())) {
             if (offlineCattle.getLabelImg().startsWith("http")) {
                 // A value starting with "http" is not a local path, so no file is queued for it.
                 // The value keeps only what follows its first 37 characters; a 50-character value
@@ -285,7 +286,7 @@ public class OfflineCacheActivity extends BaseActivity {
             }
         }
         //正面照
-        if (a_2.v(offlineCattle.getPositiveImg())) {
+        if (ObjectUtils.isNotEmpty(offlineCattle.getPositiveImg())) {
             if (offlineCattle.getPositiveImg().startsWith("http")) {
                 offlineCattle.setPositiveImg(offlineCattle.getPositiveImg().substring(37));
             } else {
@@ -297,7 +298,7 @@ public class OfflineCacheActivity extends BaseActivity {
             }
         }
         //左侧45度
-        if (a_2.v(offlineCattle.getLeftImg())) {
+        if (ObjectUtils.isNotEmpty(offlineCattle.getLeftImg())) {
             if (offlineCattle.getLeftImg().startsWith("http")) {
                 offlineCattle.setLeftImg(offlineCattle.getLeftImg().substring(37));
             } else {
@@ -309,7 +310,7 @@ public class OfflineCacheActivity extends BaseActivity {
             }
         }
         //右侧45度
-        if (a_2.v(offlineCattle.getRightImg())) {
+        if (ObjectUtils.isNotEmpty(offlineCattle.getRightImg())) {
             if (offlineCattle.getRightImg().startsWith("http")) {
                 offlineCattle.setRightImg(offlineCattle.getRightImg().substring(37));
             } else {
@@ -321,7 +322,7 @@ public class OfflineCacheActivity extends BaseActivity {
             }
         }
         //视频
-        if (a_2.v(offlineCattle.getAroundMp4())) {
+        if (ObjectUtils.isNotEmpty(offlineCattle.getAroundMp4())) {
             if (offlineCattle.getAroundMp4().startsWith("http")) {
                 offlineCattle.setAroundMp4(offlineCattle.getAroundMp4().substring(37));
             } else {
@@ -341,30 +342,30 @@ public class OfflineCacheActivity extends BaseActivity {
     /**
      * item的侧滑创建器
      */
-    private k_2 swipeMenuCreator = new k_2() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void onCreateMenu(d.p.a.i_2 leftMenu, d.p.a.i_2 rightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             int width = getResources().getDimensionPixelSize(R.dimen.dp_100);
-            l_2 deleteItem = new l_2(OfflineCacheActivity.this);
-            deleteItem.a(R.drawable.selector_red);
-            deleteItem.b(R.mipmap.ic_action_delete);
-            deleteItem.d = "删除";
-            deleteItem.c(Color.WHITE);
-            deleteItem.h = width;
-            deleteItem.i = ViewGroup.LayoutParams.MATCH_PARENT;
-            rightMenu.a.add(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(OfflineCacheActivity.this);
+            deleteItem.setBackground(R.drawable.selector_red);
+            deleteItem.setImage(R.mipmap.ic_action_delete);
+            deleteItem.setText("删除");
+            deleteItem.setTextColor(Color.WHITE);
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
     /**
      * 菜单点击事件
      */
-    private g_2 mMenuItemClickListener = new g_2() {
+    private OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
-        public void onItemClick(j_2 closeable, int position) {
-            closeable.a();
-            int direction = closeable.b;
-            int menuPosition = closeable.c;
+        public void onItemClick(SwipeMenuBridge closeable, int position) {
+            closeable.closeMenu();
+            int direction = closeable.getDirection();
+            int menuPosition = closeable.getPosition();
             //右侧菜单
             if (direction == -1) {
                 switch (menuPosition) {
@@ -392,7 +393,7 @@ public class OfflineCacheActivity extends BaseActivity {
         List<OfflineCattle> tempList = dao.getAllOfflineCattle(null, mType);
 
         String som = "阶段测定";
-        if (a_2.e(mType, OfflineCacheActivity.KEY_TYPE_REGISTERED)) {
+        if (ObjectUtils.equals(mType, OfflineCacheActivity.KEY_TYPE_REGISTERED)) {
             som = "牛只登记";
         }
         final NormalDialog dialog = new NormalDialog(this, R.style.logout_dialog);
@@ -414,8 +415,8 @@ public class OfflineCacheActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.show();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-        // Applied after show(). The width is 90 percent of the value from a_2.n(); 1080 gives 972.
-        p.width = (int) (a_2.n() * 0.9f);
+        // Applied after show(). The width is 90 percent of the value from ScreenUtils.getScreenWidth(); 1080 gives 972.
+        p.width = (int) (ScreenUtils.getScreenWidth() * 0.9f);
         dialog.getWindow().setAttributes(p);
     }
 
@@ -474,12 +475,12 @@ public class OfflineCacheActivity extends BaseActivity {
         // Counts ignore the search text. A badge is attached to its tab only when that type has at
         // least one cached record.
         List<OfflineCattle> offlineCattles = dao.getAllOfflineCattle(null, KEY_TYPE_NODE);
-        if (a_2.x(offlineCattles) && offlineCattles.size() > 0) {
+        if (ObjectUtils.isNotEmpty(offlineCattles) && offlineCattles.size() > 0) {
             mBadgeViewNode.setTargetView(mTextViewNode);
             mBadgeViewNode.setBadgeCount(offlineCattles.size());
         }
         offlineCattles = dao.getAllOfflineCattle(null, KEY_TYPE_REGISTERED);
-        if (a_2.x(offlineCattles) && offlineCattles.size() > 0) {
+        if (ObjectUtils.isNotEmpty(offlineCattles) && offlineCattles.size() > 0) {
             mBadgeViewCattle.setTargetView(mTextViewRegistered);
             mBadgeViewCattle.setBadgeCount(offlineCattles.size());
         }
@@ -494,11 +495,11 @@ public class OfflineCacheActivity extends BaseActivity {
         // id: state 1 when a record starts, 2 on success, 3 on failure with a message where one is
         // given.
         List<OfflineCattle> list = dao.getAllOfflineCattle(null, mType);
-        NetApi netApi = RetrofitConfig.getRetrofit().b(NetApi.class);
+        NetApi netApi = RetrofitConfig.getRetrofit().create(NetApi.class);
 
         // With no cached records, only a toast is shown and no progress dialog opens.
-        if (a_2.t(list) || list.size() == 0) {
-            ToastUtils.d("无缓存数据。");
+        if (ObjectUtils.isEmpty(list) || list.size() == 0) {
+            ToastUtils.showShort("无缓存数据。");
             return;
         }
 
@@ -507,21 +508,21 @@ public class OfflineCacheActivity extends BaseActivity {
         dialog.show();
         //处理对话框自适应问题
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-        p.width = (int) (a_2.n() * 0.9f);
-        // The height is 70 percent of the value from a_2.m(); 2000 gives 1400.
-        p.height = (int) (a_2.m() * 0.7f);
+        p.width = (int) (ScreenUtils.getScreenWidth() * 0.9f);
+        // The height is 70 percent of the value from ScreenUtils.getScreenHeight(); 2000 gives 1400.
+        p.height = (int) (ScreenUtils.getScreenHeight() * 0.7f);
         dialog.getWindow().setAttributes(p);
 
         dialog.setSumText(String.valueOf(list.size()));
         dialog.setOkNumText("0");
 
-        if (a_2.e(mType, KEY_TYPE_NODE)) {
+        if (ObjectUtils.equals(mType, KEY_TYPE_NODE)) {
             // The dialog is checked only between iterations, and every request is asynchronous.
             // Closing the dialog stops new records from starting, but requests already sent still
             // complete and update it.
             for (int i = 0; i < list.size() && dialog.isShowing(); i++) {
                 OfflineCattle item = list.get(i);
-                if (!a_2.w(item)) {
+                if (!ObjectUtils.isNotEmpty(item)) {
                     dialog.changeState(list.get(i).getId(), 3, "缓存数据错误");
                     continue;
                 }
@@ -537,11 +538,11 @@ public class OfflineCacheActivity extends BaseActivity {
                     dialog.changeState(list.get(i).getId(), 3, "缓存数据错误");
                     continue;
                 }
-                netApi.nodeCollectionTaskSectionByCattleId(UrlConfig.nodeCollectionTaskSectionByCattleIdUrl, SPUtils.getInstance().get("token", "").toString(), item.getCattleId(), item.getTaskId()).k(new f_2<NodeCollectionTaskGetSectionByCattleIdResult>() {
+                netApi.nodeCollectionTaskSectionByCattleId(UrlConfig.nodeCollectionTaskSectionByCattleIdUrl, SPUtils.getInstance().get("token", "").toString(), item.getCattleId(), item.getTaskId()).enqueue(new Callback<NodeCollectionTaskGetSectionByCattleIdResult>() {
                     @Override
-                    public void onResponse(d_2<NodeCollectionTaskGetSectionByCattleIdResult> call, u<NodeCollectionTaskGetSectionByCattleIdResult> response) {
-                        NodeCollectionTaskGetSectionByCattleIdResult data = response.b;
-                        if (a_2.w(data) && data.getCode().intValue() == 1) {
+                    public void onResponse(Call<NodeCollectionTaskGetSectionByCattleIdResult> call, Response<NodeCollectionTaskGetSectionByCattleIdResult> response) {
+                        NodeCollectionTaskGetSectionByCattleIdResult data = response.body();
+                        if (ObjectUtils.isNotEmpty(data) && data.getCode().intValue() == 1) {
                             String currentSection = data.getResult().getCurrentSection() != null ? data.getResult().getCurrentSection() : "";
                             String lastSection = data.getResult().getLastSection() != null ? data.getResult().getLastSection() : "";
                             // An empty current section, or one equal to the last section, fails
@@ -564,62 +565,62 @@ public class OfflineCacheActivity extends BaseActivity {
                             Log.e(TAG, "耳标特写 - 压缩前的文件大小" + FileSizeUtils.getSize(labelImg));
                             labelImg = initCompressorIoFile(item.getLabelImg());
                             Log.e(TAG, "耳标特写 - 压缩后的文件大小" + FileSizeUtils.getSize(labelImg));
-                            f0 imgFile = f0.c(x.c("multipart/form-data"), labelImg);
-                            y.b_2 labelImgPart = y.b_2.b("file", labelImg.getName(), imgFile);
-                            netApi.appUpload(UrlConfig.appUploadUrl, labelImgPart).k(new f_2<FileResult>() {
+                            RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), labelImg);
+                            MultipartBody.Part labelImgPart = MultipartBody.Part.createFormData("file", labelImg.getName(), imgFile);
+                            netApi.appUpload(UrlConfig.appUploadUrl, labelImgPart).enqueue(new Callback<FileResult>() {
                                 @Override
-                                public void onResponse(d_2<FileResult> call, u<FileResult> response) {
-                                    FileResult data = response.b;
-                                    if (a_2.w(data) && data.getCode().intValue() == 1 && a_2.v(data.getFileName())) {
+                                public void onResponse(Call<FileResult> call, Response<FileResult> response) {
+                                    FileResult data = response.body();
+                                    if (ObjectUtils.isNotEmpty(data) && data.getCode().intValue() == 1 && ObjectUtils.isNotEmpty(data.getFileName())) {
                                         item.setLabelImg(data.getFileName());
                                         //正面照
                                         File positiveImg = new File(item.getPositiveImg());
                                         Log.e(TAG, "正面照 - 压缩前的文件大小" + FileSizeUtils.getSize(positiveImg));
                                         positiveImg = initCompressorIoFile(item.getPositiveImg());
                                         Log.e(TAG, "正面照 - 压缩后的文件大小" + FileSizeUtils.getSize(positiveImg));
-                                        f0 imgFile = f0.c(x.c("multipart/form-data"), positiveImg);
-                                        y.b_2 positiveImgPart = y.b_2.b("file", positiveImg.getName(), imgFile);
-                                        netApi.appUpload(UrlConfig.appUploadUrl, positiveImgPart).k(new f_2<FileResult>() {
+                                        RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), positiveImg);
+                                        MultipartBody.Part positiveImgPart = MultipartBody.Part.createFormData("file", positiveImg.getName(), imgFile);
+                                        netApi.appUpload(UrlConfig.appUploadUrl, positiveImgPart).enqueue(new Callback<FileResult>() {
                                             @Override
-                                            public void onResponse(d_2<FileResult> call, u<FileResult> response) {
-                                                FileResult data = response.b;
-                                                if (a_2.w(data) && data.getCode().intValue() == 1 && a_2.v(data.getFileName())) {
+                                            public void onResponse(Call<FileResult> call, Response<FileResult> response) {
+                                                FileResult data = response.body();
+                                                if (ObjectUtils.isNotEmpty(data) && data.getCode().intValue() == 1 && ObjectUtils.isNotEmpty(data.getFileName())) {
                                                     item.setPositiveImg(data.getFileName());
                                                     //左侧45
                                                     File leftImg = new File(item.getLeftImg());
                                                     Log.e(TAG, "左侧45 - 压缩前的文件大小" + FileSizeUtils.getSize(leftImg));
                                                     leftImg = initCompressorIoFile(item.getLeftImg());
                                                     Log.e(TAG, "左侧45 - 压缩后的文件大小" + FileSizeUtils.getSize(leftImg));
-                                                    f0 imgFile = f0.c(x.c("multipart/form-data"), leftImg);
-                                                    y.b_2 leftImgPart = y.b_2.b("file", leftImg.getName(), imgFile);
-                                                    netApi.appUpload(UrlConfig.appUploadUrl, leftImgPart).k(new f_2<FileResult>() {
+                                                    RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), leftImg);
+                                                    MultipartBody.Part leftImgPart = MultipartBody.Part.createFormData("file", leftImg.getName(), imgFile);
+                                                    netApi.appUpload(UrlConfig.appUploadUrl, leftImgPart).enqueue(new Callback<FileResult>() {
                                                         @Override
-                                                        public void onResponse(d_2<FileResult> call, u<FileResult> response) {
-                                                            FileResult data = response.b;
-                                                            if (a_2.w(data) && data.getCode().intValue() == 1 && a_2.v(data.getFileName())) {
+                                                        public void onResponse(Call<FileResult> call, Response<FileResult> response) {
+                                                            FileResult data = response.body();
+                                                            if (ObjectUtils.isNotEmpty(data) && data.getCode().intValue() == 1 && ObjectUtils.isNotEmpty(data.getFileName())) {
                                                                 item.setLeftImg(data.getFileName());
                                                                 //右侧45
                                                                 File rightImg = new File(item.getRightImg());
                                                                 Log.e(TAG, "右侧45 - 压缩前的文件大小" + FileSizeUtils.getSize(rightImg));
                                                                 rightImg = initCompressorIoFile(item.getRightImg());
                                                                 Log.e(TAG, "右侧45 - 压缩后的文件大小" + FileSizeUtils.getSize(rightImg));
-                                                                f0 imgFile = f0.c(x.c("multipart/form-data"), rightImg);
-                                                                y.b_2 rightImgPart = y.b_2.b("file", rightImg.getName(), imgFile);
-                                                                netApi.appUpload(UrlConfig.appUploadUrl, rightImgPart).k(new f_2<FileResult>() {
+                                                                RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), rightImg);
+                                                                MultipartBody.Part rightImgPart = MultipartBody.Part.createFormData("file", rightImg.getName(), imgFile);
+                                                                netApi.appUpload(UrlConfig.appUploadUrl, rightImgPart).enqueue(new Callback<FileResult>() {
                                                                     @Override
-                                                                    public void onResponse(d_2<FileResult> call, u<FileResult> response) {
-                                                                        FileResult data = response.b;
-                                                                        if (a_2.w(data) && data.getCode().intValue() == 1 && a_2.v(data.getFileName())) {
+                                                                    public void onResponse(Call<FileResult> call, Response<FileResult> response) {
+                                                                        FileResult data = response.body();
+                                                                        if (ObjectUtils.isNotEmpty(data) && data.getCode().intValue() == 1 && ObjectUtils.isNotEmpty(data.getFileName())) {
                                                                             item.setRightImg(data.getFileName());
                                                                             //视频
                                                                             File uploadImgFile = new File(item.getAroundMp4());
-                                                                            f0 imgFile1 = f0.c(x.c("multipart/form-data"), uploadImgFile);
-                                                                            y.b_2 file = y.b_2.b("file", uploadImgFile.getName(), imgFile1);
-                                                                            netApi.appUpload(UrlConfig.appUploadUrl, file).k(new f_2<FileResult>() {
+                                                                            RequestBody imgFile1 = RequestBody.create(MediaType.parse("multipart/form-data"), uploadImgFile);
+                                                                            MultipartBody.Part file = MultipartBody.Part.createFormData("file", uploadImgFile.getName(), imgFile1);
+                                                                            netApi.appUpload(UrlConfig.appUploadUrl, file).enqueue(new Callback<FileResult>() {
                                                                                 @Override
-                                                                                public void onResponse(d_2<FileResult> call, u<FileResult> response) {
-                                                                                    FileResult data = response.b;
-                                                                                    if (a_2.w(data) && data.getCode().intValue() == 1 && a_2.v(data.getFileName())) {
+                                                                                public void onResponse(Call<FileResult> call, Response<FileResult> response) {
+                                                                                    FileResult data = response.body();
+                                                                                    if (ObjectUtils.isNotEmpty(data) && data.getCode().intValue() == 1 && ObjectUtils.isNotEmpty(data.getFileName())) {
                                                                                         item.setAroundMp4(data.getFileName());
                                                                                         // Checked again after the uploads, because the five
                                                                                         // file fields now hold server names instead of local
@@ -627,7 +628,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                                                                         if (OfflineCattle.checkDataForNode(item)) {
                                                                                             // The time part is added only when a score time is
                                                                                             // present.
-                                                                                            if (a_2.v(item.getScoreTime())) {
+                                                                                            if (ObjectUtils.isNotEmpty(item.getScoreTime())) {
                                                                                                 item.setScoreTime(item.getScoreTime() + " 00:00:00");
                                                                                             }
                                                                                             // On this path the status argument is always the
@@ -652,11 +653,11 @@ public class OfflineCacheActivity extends BaseActivity {
                                                                                                     item.getScrotumPerimeter(),
                                                                                                     item.getScore(),
                                                                                                     item.getScoreUser(),
-                                                                                                    item.getScoreTime()).k(new f_2<BaseResult>() {
+                                                                                                    item.getScoreTime()).enqueue(new Callback<BaseResult>() {
                                                                                                 @Override
-                                                                                                public void onResponse(d_2<BaseResult> call, u<BaseResult> response) {
+                                                                                                public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                                                                                                     BaseResult data;
-                                                                                                    data = response.b;
+                                                                                                    data = response.body();
                                                                                                     String msg = "网络错误";
                                                                                                     if (data != null && data.getCode() != null) {
                                                                                                         if (data.getCode().intValue() == 1) {//上传成功
@@ -699,7 +700,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                                                                                 }
 
                                                                                                 @Override
-                                                                                                public void onFailure(d_2<BaseResult> call, Throwable throwable) {
+                                                                                                public void onFailure(Call<BaseResult> call, Throwable throwable) {
                                                                                                     Log.e(TAG, "第" + finalI + "条数据上传失败");
                                                                                                     String msg = getString(R.string.error_network);
                                                                                                     dialog.changeState(list.get(finalI).getId(), 3, "网络错误");
@@ -716,7 +717,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                                                                 }
 
                                                                                 @Override
-                                                                                public void onFailure(d_2<FileResult> call, Throwable throwable) {
+                                                                                public void onFailure(Call<FileResult> call, Throwable throwable) {
                                                                                     Log.e(TAG, "视频: 文件上传失败");
                                                                                     dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败");
                                                                                 }
@@ -728,7 +729,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                                                     }
 
                                                                     @Override
-                                                                    public void onFailure(d_2<FileResult> call, Throwable throwable) {
+                                                                    public void onFailure(Call<FileResult> call, Throwable throwable) {
                                                                         Log.e(TAG, "右侧45: 文件上传失败");
                                                                         dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败");
                                                                     }
@@ -740,7 +741,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                                         }
 
                                                         @Override
-                                                        public void onFailure(d_2<FileResult> call, Throwable throwable) {
+                                                        public void onFailure(Call<FileResult> call, Throwable throwable) {
                                                             Log.e(TAG, "左侧45: 文件上传失败");
                                                             dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败");
                                                         }
@@ -752,7 +753,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onFailure(d_2<FileResult> call, Throwable throwable) {
+                                            public void onFailure(Call<FileResult> call, Throwable throwable) {
                                                 Log.e(TAG, "正面照: 文件上传失败");
                                                 dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败");
                                             }
@@ -764,7 +765,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onFailure(d_2<FileResult> call, Throwable throwable) {
+                                public void onFailure(Call<FileResult> call, Throwable throwable) {
                                     Log.e(TAG, "耳标特写: 文件上传失败");
                                     dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败");
                                 }
@@ -787,7 +788,7 @@ public class OfflineCacheActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(d_2<NodeCollectionTaskGetSectionByCattleIdResult> call, Throwable throwable) {
+                    public void onFailure(Call<NodeCollectionTaskGetSectionByCattleIdResult> call, Throwable throwable) {
                         String msg = "未获取到测定信息";
                         dialog.changeState(list.get(finalI).getId(), 3, msg);
                     }
@@ -796,50 +797,36 @@ public class OfflineCacheActivity extends BaseActivity {
         } else {
             for (int i = 0; i < list.size() && dialog.isShowing(); i++) {
                 OfflineCattle offlineCattle = list.get(i);
-                if (a_2.w(offlineCattle)) {
+                if (ObjectUtils.isNotEmpty(offlineCattle)) {
                     dialog.changeState(list.get(i).getId(), 1);
                     final int finalI = i;
                     final List<Map<Object, Object>> files;
                     files = offlineUploadFile(offlineCattle);
                     if (files != null && files.size() > 0) {
-                        List<y.b_2> parts = new ArrayList<>();
-                        if (a_2.x(files)) {
+                        List<MultipartBody.Part> parts = new ArrayList<>();
+                        if (ObjectUtils.isNotEmpty(files)) {
                             //按表单类型组装multipart，取出各分段
-                            String boundary = UUID.randomUUID().toString();
-                            List<y.b_2> multipartParts = new ArrayList<>();
-                            i_2 boundaryBytes = i_2.e(boundary);
-                            x formType = y.b;
-                            // A form type that is not multipart throws here, before any request.
-                            // Nothing in submitAll catches it, so the remaining records are not
-                            // started.
-                            Objects.requireNonNull(formType, "type == null");
-                            if (!formType.d_4.equals("multipart")) {
-                                throw new IllegalArgumentException("multipart != " + formType);
-                            }
+                            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             for (Map<Object, Object> fileMap : files) {
                                 File file = (File) fileMap.get("file");
-                                f0 fileBody = f0.c(x.c("multipart/form-data"), file);
+                                RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 // Every part uses the form field name "file". The reply is matched
                                 // back by file name, so the files of one record need distinct
                                 // names.
-                                y.b_2 part = y.b_2.b("file", file.getName(), fileBody);
-                                Objects.requireNonNull(part, "part == null");
-                                multipartParts.add(part);
+                                builder.addFormDataPart("file", file.getName(), fileBody);
                             }
-                            if (multipartParts.isEmpty()) {
-                                throw new IllegalStateException("Multipart body must have at least one part.");
-                            }
-                            parts = new y(boundaryBytes, formType, multipartParts).h_3;
+                            // build() throws IllegalStateException on an empty list.
+                            parts = builder.build().parts();
                         }
-                        netApi.appFilesUpload(UrlConfig.appFilesUploadUrl, parts).k(new f_2<FilesResult>() {
+                        netApi.appFilesUpload(UrlConfig.appFilesUploadUrl, parts).enqueue(new Callback<FilesResult>() {
                             @Override
-                            public void onResponse(d_2<FilesResult> call, u<FilesResult> response) {
-                                FilesResult filesResult = response.b;
+                            public void onResponse(Call<FilesResult> call, Response<FilesResult> response) {
+                                FilesResult filesResult = response.body();
                                 // Any code other than 1 fails the record before cattleSubmit. With
                                 // code 1 the record is submitted even if the result list fails the
                                 // check below.
                                 if (filesResult.getCode() == 1) {
-                                    if (a_2.x(filesResult.getResult())) {
+                                    if (ObjectUtils.isNotEmpty(filesResult.getResult())) {
                                         List<FileData> fileLies = filesResult.getResult();
                                         // For each local file, the first returned entry whose file
                                         // code equals the local file name supplies the new value,
@@ -849,7 +836,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                             File file = (File) files.get(j).get("file");
                                             Log.e(TAG, "fileName:" + file.getName());
                                             for (int k = 0; k < fileLies.size(); k++) {
-                                                if (a_2.e(file.getName(), fileLies.get(k).getFileCode())) {
+                                                if (ObjectUtils.equals(file.getName(), fileLies.get(k).getFileCode())) {
                                                     String viewId = files.get(j).get("viewId").toString();
                                                     switch (viewId) {
                                                         case "labelImg":
@@ -885,7 +872,7 @@ public class OfflineCacheActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFailure(d_2<FilesResult> call, Throwable throwable) {
+                            public void onFailure(Call<FilesResult> call, Throwable throwable) {
                                 dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败");
                             }
                         });
@@ -912,10 +899,10 @@ public class OfflineCacheActivity extends BaseActivity {
             // The time part is appended after the check above has run on the bare date. Each call
             // appends again to the same object.
             item.setBirthday(item.getBirthday() + " 00:00:00");
-            netApi.offlineSubmitCattleSave(UrlConfig.offlineSubmitCattleSave, SPUtils.getInstance().get("token", "").toString(), item).k(new f_2<BaseResult>() {
+            netApi.offlineSubmitCattleSave(UrlConfig.offlineSubmitCattleSave, SPUtils.getInstance().get("token", "").toString(), item).enqueue(new Callback<BaseResult>() {
                 @Override
-                public void onResponse(d_2<BaseResult> call, u<BaseResult> response) {
-                    BaseResult data = response.b;
+                public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
+                    BaseResult data = response.body();
                     String msg = "网络错误";
                     if (data != null && data.getCode() != null) {
                         if (data.getCode().intValue() == 1) {//上传成功
@@ -958,7 +945,7 @@ public class OfflineCacheActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(d_2<BaseResult> call, Throwable throwable) {
+                public void onFailure(Call<BaseResult> call, Throwable throwable) {
                     Log.e(TAG, "第" + finalI + "条数据上传失败");
                     String msg = getString(R.string.error_network);
                     dialog.changeState(list.get(finalI).getId(), 3, "网络错误");
@@ -969,7 +956,7 @@ public class OfflineCacheActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOfflineCacheItemClickEvent(OfflineCacheItemClickEvent event) {
         String url = "";
         // event.getPosition() indexes mDatas. A type matching no branch leaves url empty, so
@@ -981,7 +968,7 @@ public class OfflineCacheActivity extends BaseActivity {
         } else if (mDatas.get(event.getPosition()).getType().equals("3")) {//牛只离线缓存参数
             url = UrlConfig.cattleAddPage + "?token=" + SPUtils.getInstance().get("token", "").toString() + "&offlineId=" + mDatas.get(event.getPosition()).getId();
             // baseId is appended only when the record carries one.
-            if (a_2.v(mDatas.get(event.getPosition()).getBaseId())) {
+            if (ObjectUtils.isNotEmpty(mDatas.get(event.getPosition()).getBaseId())) {
                 url = url + "&baseId=" + mDatas.get(event.getPosition()).getBaseId();
             }
         }
@@ -1012,13 +999,13 @@ public class OfflineCacheActivity extends BaseActivity {
         super.onStart();
         // Paired with the call in onStop, so what is set up here lasts only while the activity is
         // started.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1037,10 +1024,10 @@ public class OfflineCacheActivity extends BaseActivity {
             File file;
             // Only the four photo ids are compressed before upload. Any other id, such as
             // aroundMp4, is sent from its path as is.
-            if (a_2.e(viewId, "labelImg")
-                    || a_2.e(viewId, "positiveImg")
-                    || a_2.e(viewId, "leftImg")
-                    || a_2.e(viewId, "rightImg")) {
+            if (ObjectUtils.equals(viewId, "labelImg")
+                    || ObjectUtils.equals(viewId, "positiveImg")
+                    || ObjectUtils.equals(viewId, "leftImg")
+                    || ObjectUtils.equals(viewId, "rightImg")) {
                 File originalFile = new File(path);
                 Log.e(TAG, "压缩前的文件大小" + FileSizeUtils.getSize(originalFile));
                 file = initCompressorIoFile(path);
@@ -1050,22 +1037,22 @@ public class OfflineCacheActivity extends BaseActivity {
             }
             // When this check on the file holds, the method returns before any thread starts, so
             // the wait loop is never entered.
-            if (a_2.s(file)) {
+            if (ObjectUtils.isEmpty(file)) {
                 return "";
             }
-            f0 imgFile = f0.c(x.c("multipart/form-data"), file);
-            final y.b_2 filePart = y.b_2.b("file", file.getName(), imgFile);
+            RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            final MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), imgFile);
             // The request runs on its own thread while this method waits. The thread hands its
             // result back only by writing mTempUrl.
             new Thread() {//开启线程
                 @Override
                 public void run() {
                     try {
-                        NetApi netApi = RetrofitConfig.getRetrofit().b(NetApi.class);
-                        u<FileResult> response = null;
-                        response = netApi.appUpload(UrlConfig.appUploadUrl, filePart).m();
-                        FileResult fileResult = response.b;
-                        if (a_2.w(fileResult) && fileResult.getCode().intValue() == 1 && a_2.v(fileResult.getFileName())) {
+                        NetApi netApi = RetrofitConfig.getRetrofit().create(NetApi.class);
+                        Response<FileResult> response = null;
+                        response = netApi.appUpload(UrlConfig.appUploadUrl, filePart).execute();
+                        FileResult fileResult = response.body();
+                        if (ObjectUtils.isNotEmpty(fileResult) && fileResult.getCode().intValue() == 1 && ObjectUtils.isNotEmpty(fileResult.getFileName())) {
                             mTempUrl = fileResult.getFileName();
                         } else {
                             mTempUrl = VALUE_NO_FILE;
@@ -1085,10 +1072,10 @@ public class OfflineCacheActivity extends BaseActivity {
         // foot accepts that value. It blocks the calling thread for as long as the upload takes.
         do {
             Log.e(TAG, "文件上传中..." + mTempUrl);
-        } while (!a_2.v(mTempUrl));//阻塞线程
+        } while (!ObjectUtils.isNotEmpty(mTempUrl));//阻塞线程
         // VALUE_NO_FILE lets the loop end on failure, and is turned into the empty string here, so
         // callers see "" for both a failed upload and a skipped file.
-        if (a_2.r(mTempUrl) || a_2.e(mTempUrl, VALUE_NO_FILE)) {
+        if (ObjectUtils.isEmpty(mTempUrl) || ObjectUtils.equals(mTempUrl, VALUE_NO_FILE)) {
             return "";
         }
         return mTempUrl;

@@ -44,16 +44,16 @@ import com.example.fangai.view.refresh.SwipeRefreshLayout;
 import lib.app.util.core.AppUtil;
 import lib.common.util.CommonUtil;
 
-import j.b.a.c_2;
-import j.b.a.m;
-import j.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
-import l.f_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists completed pregnancy examination records. A keyword box, a filter drawer (enterprise, phone
@@ -166,7 +166,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // 初始化 adapter
         mAdapter = new PregnancyExaminationAdapter(this, mDatas);
         // 初始化 RecyclerView
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         mRecyclerView.setAdapter(mAdapter);
         // 设置头部数据
         setNumber();
@@ -183,7 +183,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
     @OnClick(R.id.imageview_screen)
     public void onImageviewScreenClick() {
         // 打开抽屉
-        mDrawerLayout.l(mLinearLayoutDrawerContent);
+        mDrawerLayout.openDrawer(mLinearLayoutDrawerContent);
         // 获取当前登录用户 省市区乡镇村 信息
         new LoadDrawerAddressData().load(this,
                 new LoadDrawerAddressData.OnResponseListener() {
@@ -222,29 +222,29 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // The top level needs no parent id, so there is no guard here, unlike the lower levels.
         startLoadingProgress();
 
-        RetrofitConfig.getRetrofit().b(NetApi.class)
+        RetrofitConfig.getRetrofit().create(NetApi.class)
                 .getSsAdForProvince(UrlConfig.getSsAdForProvinceUrl,
                         SPUtils.getInstance().get("token", "").toString())
-                .k(new f_2<AreaResult>() {
+                .enqueue(new Callback<AreaResult>() {
                     @Override
-                    public void onFailure(d_2<AreaResult> call,
+                    public void onFailure(Call<AreaResult> call,
                                           Throwable t) {
 
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
-                    public void onResponse(d_2<AreaResult> call,
-                                           u<AreaResult> response) {
+                    public void onResponse(Call<AreaResult> call,
+                                           Response<AreaResult> response) {
 
                         stopLoadingProgress();
 
                         // A missing body or a missing code is treated the same as a network
                         // failure.
-                        AreaResult result = response.b;
+                        AreaResult result = response.body();
                         if (result != null && result.getCode() != null) {
                             // Result codes: 1 is success, 3 means the token is no longer valid and
                             // opens TokenErrorActivity, and anything else shows the server
@@ -315,14 +315,14 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                 }
 
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(message, 0, utils);
+                                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                utils.show(message);
                             }
 
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -339,38 +339,38 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // shown instead.
         if (provinceId == null || "".equals(provinceId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(17, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择省份！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择省份！");
             return;
         }
 
         startLoadingProgress();
 
         // Asks for the children of the chosen province, tagged with the province level "1".
-        RetrofitConfig.getRetrofit().b(NetApi.class)
+        RetrofitConfig.getRetrofit().create(NetApi.class)
                 .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl,
                         SPUtils.getString("token", ""),
                         provinceId,
                         SS_LEVEL_PROVINCE)
-                .k(new f_2<AreaResult>() {
+                .enqueue(new Callback<AreaResult>() {
                     @Override
-                    public void onFailure(d_2<AreaResult> call,
+                    public void onFailure(Call<AreaResult> call,
                                           Throwable t) {
 
                         stopLoadingProgress();
 
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
-                    public void onResponse(d_2<AreaResult> call,
-                                           u<AreaResult> response) {
+                    public void onResponse(Call<AreaResult> call,
+                                           Response<AreaResult> response) {
 
                         stopLoadingProgress();
 
-                        AreaResult result = response.b;
+                        AreaResult result = response.body();
                         if (result != null && result.getCode() != null) {
                             if (result.getCode() == 1) {
 
@@ -429,14 +429,14 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                 }
 
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(message, 0, utils);
+                                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                utils.show(message);
                             }
 
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -452,37 +452,37 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // Counties require a chosen city first.
         if (cityId == null || "".equals(cityId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(17, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择城市！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择城市！");
             return;
         }
 
         startLoadingProgress();
 
-        RetrofitConfig.getRetrofit().b(NetApi.class)
+        RetrofitConfig.getRetrofit().create(NetApi.class)
                 .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl,
                         SPUtils.getString("token", ""),
                         cityId,
                         SS_LEVEL_CITY)
-                .k(new f_2<AreaResult>() {
+                .enqueue(new Callback<AreaResult>() {
                     @Override
-                    public void onFailure(d_2<AreaResult> call,
+                    public void onFailure(Call<AreaResult> call,
                                           Throwable t) {
 
                         stopLoadingProgress();
 
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
-                    public void onResponse(d_2<AreaResult> call,
-                                           u<AreaResult> response) {
+                    public void onResponse(Call<AreaResult> call,
+                                           Response<AreaResult> response) {
 
                         stopLoadingProgress();
 
-                        AreaResult result = response.b;
+                        AreaResult result = response.body();
                         if (result != null && result.getCode() != null) {
                             if (result.getCode() == 1) {
 
@@ -538,14 +538,14 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                 }
 
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(message, 0, utils);
+                                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                utils.show(message);
                             }
 
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -560,37 +560,37 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // Towns require a chosen county first.
         if (countyId == null || "".equals(countyId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(17, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择区县！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择区县！");
             return;
         }
 
         startLoadingProgress();
 
-        RetrofitConfig.getRetrofit().b(NetApi.class)
+        RetrofitConfig.getRetrofit().create(NetApi.class)
                 .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl,
                         SPUtils.getString("token", ""),
                         countyId,
                         SS_LEVEL_COUNTY)
-                .k(new f_2<AreaResult>() {
+                .enqueue(new Callback<AreaResult>() {
                     @Override
-                    public void onFailure(d_2<AreaResult> call,
+                    public void onFailure(Call<AreaResult> call,
                                           Throwable t) {
 
                         stopLoadingProgress();
 
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
-                    public void onResponse(d_2<AreaResult> call,
-                                           u<AreaResult> response) {
+                    public void onResponse(Call<AreaResult> call,
+                                           Response<AreaResult> response) {
 
                         stopLoadingProgress();
 
-                        AreaResult result = response.b;
+                        AreaResult result = response.body();
                         if (result != null && result.getCode() != null) {
                             if (result.getCode() == 1) {
 
@@ -644,14 +644,14 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                 }
 
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(message, 0, utils);
+                                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                utils.show(message);
                             }
 
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -666,37 +666,37 @@ public class PregnancyExaminationActivity extends BaseActivity {
         // Villages require a chosen town first.
         if (townsId == null || "".equals(townsId)) {
             ToastUtils utils = AppUtil.createToastWithGravity(17, 0, 0);
-            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-            ToastUtils.c("请先选择乡镇！", 0, utils);
+            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+            utils.show("请先选择乡镇！");
             return;
         }
 
         startLoadingProgress();
 
-        RetrofitConfig.getRetrofit().b(NetApi.class)
+        RetrofitConfig.getRetrofit().create(NetApi.class)
                 .getSubAdByParentId(UrlConfig.getSubAdByParentIdUrl,
                         SPUtils.getString("token", ""),
                         townsId,
                         SS_LEVEL_TOWNS)
-                .k(new f_2<AreaResult>() {
+                .enqueue(new Callback<AreaResult>() {
                     @Override
-                    public void onFailure(d_2<AreaResult> call,
+                    public void onFailure(Call<AreaResult> call,
                                           Throwable t) {
 
                         stopLoadingProgress();
 
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
-                    public void onResponse(d_2<AreaResult> call,
-                                           u<AreaResult> response) {
+                    public void onResponse(Call<AreaResult> call,
+                                           Response<AreaResult> response) {
 
                         stopLoadingProgress();
 
-                        AreaResult result = response.b;
+                        AreaResult result = response.body();
                         if (result != null && result.getCode() != null) {
                             if (result.getCode() == 1) {
 
@@ -742,14 +742,14 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                 }
 
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                                ToastUtils.c(message, 0, utils);
+                                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                                utils.show(message);
                             }
 
                         } else {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         }
                     }
                 });
@@ -762,7 +762,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
     @OnClick(R.id.button_drawer_complete)
     public void onButtonDrawerCompleteClick(View view) {
         // 关闭抽屉
-        mDrawerLayout.c(false);
+        mDrawerLayout.closeDrawers();
         // 加载数据
         loadDatas();
     }
@@ -886,7 +886,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
         // The page is always "1" here; mCurrentPage is reset only after a non-empty result
         // arrives.
-        RetrofitConfig.getRetrofit().b(NetApi.class).pregnancyExaminationRecordListDone(
+        RetrofitConfig.getRetrofit().create(NetApi.class).pregnancyExaminationRecordListDone(
                 UrlConfig.pregnancyExaminationRecordListDoneUrl,
                 SPUtils.getString("token", ""),
                 "1",
@@ -898,25 +898,25 @@ public class PregnancyExaminationActivity extends BaseActivity {
                 countyId,
                 townsId,
                 villageId
-        ).k(new f_2<PregnancyExaminationListDoneResult>() {
+        ).enqueue(new Callback<PregnancyExaminationListDoneResult>() {
             @Override
-            public void onFailure(d_2<PregnancyExaminationListDoneResult> call,
+            public void onFailure(Call<PregnancyExaminationListDoneResult> call,
                                   Throwable t) {
 
                 stopLoadingProgress();
 
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
             }
 
             @Override
-            public void onResponse(d_2<PregnancyExaminationListDoneResult> call,
-                                   u<PregnancyExaminationListDoneResult> response) {
+            public void onResponse(Call<PregnancyExaminationListDoneResult> call,
+                                   Response<PregnancyExaminationListDoneResult> response) {
 
                 stopLoadingProgress();
 
-                PregnancyExaminationListDoneResult result = response.b;
+                PregnancyExaminationListDoneResult result = response.body();
 
                 if (result != null && result.getCode() != null) {
                     if (result.getCode() == 1) {
@@ -957,13 +957,13 @@ public class PregnancyExaminationActivity extends BaseActivity {
                             message = getString(R.string.error_network);
                         }
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(message, 0, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(message);
                     }
                 } else {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 }
             }
         });
@@ -989,7 +989,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
         // The page counter is incremented before the request. For example, with page 3 shown the
         // request asks for "4", and a failure sets the counter back to 3.
-        RetrofitConfig.getRetrofit().b(NetApi.class).pregnancyExaminationRecordListDone(
+        RetrofitConfig.getRetrofit().create(NetApi.class).pregnancyExaminationRecordListDone(
                 UrlConfig.pregnancyExaminationRecordListDoneUrl,
                 SPUtils.getString("token", ""),
                 String.valueOf(++mCurrentPage),
@@ -1001,27 +1001,27 @@ public class PregnancyExaminationActivity extends BaseActivity {
                 countyId,
                 townsId,
                 villageId
-        ).k(new f_2<PregnancyExaminationListDoneResult>() {
+        ).enqueue(new Callback<PregnancyExaminationListDoneResult>() {
             @Override
-            public void onFailure(d_2<PregnancyExaminationListDoneResult> call,
+            public void onFailure(Call<PregnancyExaminationListDoneResult> call,
                                   Throwable t) {
 
                 stopLoadingProgress();
 
                 ToastUtils utils = new ToastUtils();
-                utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), 0, utils);
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(getString(R.string.error_network));
                 // 当前页回退
                 mCurrentPage--;
             }
 
             @Override
-            public void onResponse(d_2<PregnancyExaminationListDoneResult> call,
-                                   u<PregnancyExaminationListDoneResult> response) {
+            public void onResponse(Call<PregnancyExaminationListDoneResult> call,
+                                   Response<PregnancyExaminationListDoneResult> response) {
 
                 stopLoadingProgress();
 
-                PregnancyExaminationListDoneResult result = response.b;
+                PregnancyExaminationListDoneResult result = response.body();
                 // The success branches and the token branch return early. Every other outcome
                 // falls through to the decrement at the end, so the next pull-up asks for the same
                 // page again.
@@ -1032,7 +1032,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                         // indicator stops.
                         if (result.getResult().size() == 0) {
                             // 没有更多数据
-                            ToastUtils.d("没有更多数据啦~");
+                            ToastUtils.showShort("没有更多数据啦~");
                             // 停止刷新
                             mSwipeRefreshLayout.setPullUpRefreshing(false);
                             return;
@@ -1057,13 +1057,13 @@ public class PregnancyExaminationActivity extends BaseActivity {
                             message = getString(R.string.error_network);
                         }
                         ToastUtils utils = new ToastUtils();
-                        utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(message, 0, utils);
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(message);
                     }
                 } else {
                     ToastUtils utils = new ToastUtils();
-                    utils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 }
                 // 当前页回退
                 mCurrentPage--;
@@ -1077,16 +1077,16 @@ public class PregnancyExaminationActivity extends BaseActivity {
      * user, but an invalid token still opens TokenErrorActivity.
      */
     private void setNumber() {
-        RetrofitConfig.getRetrofit().b(NetApi.class).pregnancyExaminationRecordStatistics(
+        RetrofitConfig.getRetrofit().create(NetApi.class).pregnancyExaminationRecordStatistics(
                 UrlConfig.pregnancyExaminationRecordStatisticsUrl,
                 SPUtils.getInstance().get("token", "").toString()
-        ).k(new f_2<PregnancyExaminationStatisticsResult>() {
+        ).enqueue(new Callback<PregnancyExaminationStatisticsResult>() {
             @Override
             public void onResponse(
-                    d_2<PregnancyExaminationStatisticsResult> call,
-                    u<PregnancyExaminationStatisticsResult> response) {
+                    Call<PregnancyExaminationStatisticsResult> call,
+                    Response<PregnancyExaminationStatisticsResult> response) {
 
-                PregnancyExaminationStatisticsResult result = response.b;
+                PregnancyExaminationStatisticsResult result = response.body();
 
                 if (result != null && result.getCode() != null) {
                     if (result.getCode() == 1) {
@@ -1122,7 +1122,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(d_2<PregnancyExaminationStatisticsResult> call, Throwable t) {
+            public void onFailure(Call<PregnancyExaminationStatisticsResult> call, Throwable t) {
                 Log.e(TAG, "onResponse: " + getString(R.string.error_network));
             }
         });
@@ -1131,7 +1131,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
     /**
      * item 点击事件
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBreedingToDoItemClickEvent(PregnancyExaminationItemClickEvent event) {
 
         // Skipped while UiTool.hasActivity reports a WebViewActivity, so a second tap does not
@@ -1162,7 +1162,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
         // Exact string match on the stored account; this account may view but not register.
         if (CommonUtil.isEqual(account, "10000000000")) {
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
             return;
         }
 
@@ -1189,7 +1189,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
         String account = SPUtils.getInstance().get("account", "").toString();
 
         if (CommonUtil.isEqual(account, "10000000000")) {
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
             return;
         }
 
@@ -1205,13 +1205,13 @@ public class PregnancyExaminationActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop on the same object; keep the two symmetric.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Undoes the pairing made in onStart.
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

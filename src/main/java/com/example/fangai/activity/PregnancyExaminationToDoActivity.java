@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.fangai.R;
 import com.example.fangai.bean.data.AreaData;
@@ -153,7 +154,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
         mSwipeRefreshLayout.setColorSchemeColors(Color.RED, Color.BLACK, Color.GREEN, Color.YELLOW);
 
         mAdapter = new PregnancyExaminationToDoAdapter(this, mDatas);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
 
         // The refresh listeners are attached before the first load starts.
@@ -183,8 +184,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
         if (mDatas.get(event.getPosition()).getTaskStatus().equals("已超时")) {
             ToastUtils utils = new ToastUtils();
             utils.setGravity(Gravity.CENTER, 0, 0);
-            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-            ToastUtils.c("该任务已超时", 0, utils);
+            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            utils.show("该任务已超时");
             return;
         }
         //判口当前是否已经打开了WebViewActivity
@@ -205,7 +206,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
     @OnClick(R.id.button_drawer_complete)
     public void onButtonDrawerCompleteClick(View view) {
         // Close the panel, then reload from page 1 with the chosen filters.
-        mDrawerLayout.c(false);
+        mDrawerLayout.closeDrawers();
         loadDatas();
     }
 
@@ -219,8 +220,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
         if (provinceId == null || "".equals(provinceId)) {
             ToastUtils utils = new ToastUtils();
             utils.setGravity(Gravity.CENTER, 0, 0);
-            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-            ToastUtils.c("请先选择省份！", 0, utils);
+            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            utils.show("请先选择省份！");
             return;
         } else {
             // Every callback path below calls stopLoadingProgress, so each start is matched by one
@@ -240,8 +241,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -251,8 +252,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                         // same as a failed call.
                         if (response.body() == null || response.body().getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         } else {
                             Integer code = response.body().getCode();
                             // Code 1 is success. Code 3 opens TokenErrorActivity. Any other code
@@ -301,8 +302,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                     msg = response.body().getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, utils);
+                                utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                utils.show(msg);
                             }
                         }
                     }
@@ -319,8 +320,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
         if (cityId == null || "".equals(cityId)) {
             ToastUtils utils = new ToastUtils();
             utils.setGravity(Gravity.CENTER, 0, 0);
-            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-            ToastUtils.c("请先选择城市！", 0, utils);
+            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            utils.show("请先选择城市！");
             return;
         } else {
             startLoadingProgress();
@@ -337,8 +338,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -346,8 +347,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                         stopLoadingProgress();
                         if (response.body() == null || response.body().getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         } else {
                             Integer code = response.body().getCode();
                             if (code == 1) {
@@ -388,8 +389,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                     msg = response.body().getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, utils);
+                                utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                utils.show(msg);
                             }
                         }
                     }
@@ -406,8 +407,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
         if (countyId == null || "".equals(countyId)) {
             ToastUtils utils = new ToastUtils();
             utils.setGravity(Gravity.CENTER, 0, 0);
-            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-            ToastUtils.c("请先选择区县！", 0, utils);
+            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            utils.show("请先选择区县！");
             return;
         } else {
             startLoadingProgress();
@@ -424,8 +425,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -433,8 +434,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                         stopLoadingProgress();
                         if (response.body() == null || response.body().getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         } else {
                             Integer code = response.body().getCode();
                             if (code == 1) {
@@ -473,8 +474,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                     msg = response.body().getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, utils);
+                                utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                utils.show(msg);
                             }
                         }
                     }
@@ -491,8 +492,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
         if (townsId == null || "".equals(townsId)) {
             ToastUtils utils = new ToastUtils();
             utils.setGravity(Gravity.CENTER, 0, 0);
-            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-            ToastUtils.c("请先选择乡镇！", 0, utils);
+            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            utils.show("请先选择乡镇！");
             return;
         } else {
             startLoadingProgress();
@@ -509,8 +510,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                     public void onFailure(Call<AreaResult> call, Throwable throwable) {
                         stopLoadingProgress();
                         ToastUtils utils = new ToastUtils();
-                        utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     }
 
                     @Override
@@ -518,8 +519,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                         stopLoadingProgress();
                         if (response.body() == null || response.body().getCode() == null) {
                             ToastUtils utils = new ToastUtils();
-                            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(getString(R.string.error_network), 0, utils);
+                            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            utils.show(getString(R.string.error_network));
                         } else {
                             Integer code = response.body().getCode();
                             if (code == 1) {
@@ -554,8 +555,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                     msg = response.body().getMsg();
                                 }
                                 ToastUtils utils = new ToastUtils();
-                                utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(msg, 0, utils);
+                                utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                utils.show(msg);
                             }
                         }
                     }
@@ -629,7 +630,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
         // Open the panel first, then load the address data. The callback overwrites all five ids
         // with the loader's values, so earlier selections in the panel are replaced each time it
         // opens.
-        mDrawerLayout.l(mLinearLayoutDrawerContent);
+        mDrawerLayout.openDrawer(mLinearLayoutDrawerContent);
         //加载筛选面板中的地址
         new LoadDrawerAddressData().load(PregnancyExaminationToDoActivity.this, new LoadDrawerAddressData.OnResponseListener() {
             @Override
@@ -666,8 +667,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                 public void onFailure(Call<AreaResult> call, Throwable throwable) {
                     stopLoadingProgress();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 }
 
                 @Override
@@ -675,8 +676,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                     stopLoadingProgress();
                     if (response.body() == null || response.body().getCode() == null) {
                         ToastUtils utils = new ToastUtils();
-                        utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     } else {
                         Integer code = response.body().getCode();
                         if (code == 1) {
@@ -721,8 +722,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                 msg = response.body().getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(msg, 0, utils);
+                            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            utils.show(msg);
                         }
                     }
                 }
@@ -774,8 +775,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                 public void onFailure(Call<PregnancyExaminationListNeedResult> call, Throwable throwable) {
                     stopLoadingProgress();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                 }
 
                 @Override
@@ -783,8 +784,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                     stopLoadingProgress();
                     if (response.body() == null || response.body().getCode() == null) {
                         ToastUtils utils = new ToastUtils();
-                        utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     } else {
                         Integer code = response.body().getCode();
                         if (code == 1) {
@@ -820,8 +821,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                 msg = response.body().getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(msg, 0, utils);
+                            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            utils.show(msg);
                         }
                     }
                 }
@@ -850,8 +851,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                 public void onFailure(Call<PregnancyExaminationListNeedResult> call, Throwable throwable) {
                     stopLoadingProgress();
                     ToastUtils utils = new ToastUtils();
-                    utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), 0, utils);
+                    utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    utils.show(getString(R.string.error_network));
                     // Undo the pre-increment so the next pull-up asks for the same page again. For
                     // example, if page 2 fails, mCurrentPage goes back to 1.
                     --mCurrentPage;
@@ -862,15 +863,15 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                     stopLoadingProgress();
                     if (response.body() == null || response.body().getCode() == null) {
                         ToastUtils utils = new ToastUtils();
-                        utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(getString(R.string.error_network), 0, utils);
+                        utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        utils.show(getString(R.string.error_network));
                     } else {
                         Integer code = response.body().getCode();
                         if (code == 1) {
                             // An empty page only ends the pull-up indicator and shows a notice.
                             // mDatas is left unchanged.
                             if (response.body().getResult().size() == 0) {
-                                ToastUtils.d("没有更多数据啦~");
+                                ToastUtils.showShort("没有更多数据啦~");
                                 mSwipeRefreshLayout.setPullUpRefreshing(false);
                             } else {
                                 // Rows are appended after the ones already shown, keeping earlier
@@ -891,8 +892,8 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                 msg = response.body().getMsg();
                             }
                             ToastUtils utils = new ToastUtils();
-                            utils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(msg, 0, utils);
+                            utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            utils.show(msg);
                         }
                     }
                     // This runs only for a missing body or code, or for a code other than 1 and 3.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.fangai.R;
 import com.example.fangai.bean.data.DistanceLearningData;
@@ -24,20 +25,21 @@ import com.example.fangai.net.NetApi;
 import com.example.fangai.net.RetrofitConfig;
 import com.example.fangai.net.UrlConfig;
 import com.example.fangai.tools.UiTool;
+import com.example.fangai.utils.SPUtils;
 import com.example.fangai.view.adapter.StandardStudyAdapter;
 import com.example.fangai.view.refresh.SwipeRefresh;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
 
-import j.b.a.c_2;
-import j.b.a.m;
-import j.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
-import l.f_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 远程教育与政策宣传列表
@@ -122,24 +124,24 @@ public class StandardStudyActivity extends BaseActivity {
      */
     private void loadDatas() {
         startLoadingProgress();
-        NetApi api = RetrofitConfig.getRetrofit().b(NetApi.class);
-        api.distanceLearningDataList(UrlConfig.distanceLearningDataListUrl, d.b.a.a.a_2.e("token", ""), "1", "10", source_from).k(new f_2<DistanceLearningResult>() {
+        NetApi api = RetrofitConfig.getRetrofit().create(NetApi.class);
+        api.distanceLearningDataList(UrlConfig.distanceLearningDataListUrl, SPUtils.getString("token", ""), "1", "10", source_from).enqueue(new Callback<DistanceLearningResult>() {
             @Override
-            public void onFailure(d_2<DistanceLearningResult> call, Throwable t) {
+            public void onFailure(Call<DistanceLearningResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                toastUtils.show(getString(R.string.error_network));
             }
 
             @Override
-            public void onResponse(d_2<DistanceLearningResult> call, u<DistanceLearningResult> response) {
+            public void onResponse(Call<DistanceLearningResult> call, Response<DistanceLearningResult> response) {
                 stopLoadingProgress();
-                DistanceLearningResult distanceLearningResult = response.b;
+                DistanceLearningResult distanceLearningResult = response.body();
                 if (distanceLearningResult == null || distanceLearningResult.getData() == null) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(getString(R.string.error_network));
                     return;
                 } else {
                     if (distanceLearningResult.getData() != null && distanceLearningResult.getData().size() == 0) {
@@ -170,32 +172,32 @@ public class StandardStudyActivity extends BaseActivity {
      */
     private void loadMore() {
         startLoadingProgress();
-        NetApi api = RetrofitConfig.getRetrofit().b(NetApi.class);
+        NetApi api = RetrofitConfig.getRetrofit().create(NetApi.class);
         mCurrentPage = mCurrentPage + 1;
-        api.distanceLearningDataList(UrlConfig.distanceLearningDataListUrl, d.b.a.a.a_2.e("token", ""), String.valueOf(mCurrentPage), String.valueOf(10), source_from).k(new f_2<DistanceLearningResult>() {
+        api.distanceLearningDataList(UrlConfig.distanceLearningDataListUrl, SPUtils.getString("token", ""), String.valueOf(mCurrentPage), String.valueOf(10), source_from).enqueue(new Callback<DistanceLearningResult>() {
             @Override
-            public void onFailure(d_2<DistanceLearningResult> call, Throwable t) {
+            public void onFailure(Call<DistanceLearningResult> call, Throwable t) {
                 stopLoadingProgress();
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                toastUtils.show(getString(R.string.error_network));
                 // Undoes the increment made before the request.
                 mCurrentPage = mCurrentPage - 1;
             }
 
             @Override
-            public void onResponse(d_2<DistanceLearningResult> call, u<DistanceLearningResult> response) {
+            public void onResponse(Call<DistanceLearningResult> call, Response<DistanceLearningResult> response) {
                 stopLoadingProgress();
-                DistanceLearningResult distanceLearningResult = response.b;
+                DistanceLearningResult distanceLearningResult = response.body();
                 if (distanceLearningResult == null || distanceLearningResult.getData() == null) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.f = d.d.a.a_2.j(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(getString(R.string.error_network));
                     mCurrentPage = mCurrentPage - 1;
                     return;
                 }
                 if (distanceLearningResult.getData().size() == 0) {
-                    ToastUtils.d("没有更多数据啦~");
+                    ToastUtils.showShort("没有更多数据啦~");
                     mSwipeRefreshLayout.setPullUpRefreshing(false);
                 } else {
                     // Appends after the rows already shown. Items are not deduplicated.
@@ -211,7 +213,7 @@ public class StandardStudyActivity extends BaseActivity {
      * Declared with threadMode MAIN. The event position must be a valid index into mDatas, or get
      * throws IndexOutOfBoundsException.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBreedingToDoItemClickEvent(StandardStudyItemClickEvent event) {
         // When UiTool.hasActivity reports WebViewActivity, the tap opens nothing.
         if (UiTool.hasActivity(StandardStudyActivity.this, WebViewActivity.class.getName())) {
@@ -230,12 +232,12 @@ public class StandardStudyActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // Paired with the matching call in onStop. Keep the two in these balanced callbacks.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

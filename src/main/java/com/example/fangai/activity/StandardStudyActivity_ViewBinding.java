@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
@@ -28,10 +28,10 @@ public class StandardStudyActivity_ViewBinding implements Unbinder {
 
         // Each id here must match the @BindView id on the same field, and the view must be of the
         // given class.
-        target.mTextviewTitleText = c_2.a(c_2.b(source, R.id.id_textview_titleText, "field 'mTextviewTitleText'"), R.id.id_textview_titleText, "field 'mTextviewTitleText'", TextView.class);
-        target.mRecyclerView = c_2.a(c_2.b(source, R.id.id_recyclerview, "field 'mRecyclerView'"), R.id.id_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = c_2.a(c_2.b(source, R.id.id_swiperefresh, "field 'mSwipeRefreshLayout'"), R.id.id_swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mLinearLayoutNoData = c_2.a(c_2.b(source, R.id.id_linearLayout_noData, "field 'mLinearLayoutNoData'"), R.id.id_linearLayout_noData, "field 'mLinearLayoutNoData'", LinearLayout.class);
+        target.mTextviewTitleText = Utils.findRequiredViewAsType(source, R.id.id_textview_titleText, "field 'mTextviewTitleText'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id_swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mLinearLayoutNoData = Utils.findRequiredViewAsType(source, R.id.id_linearLayout_noData, "field 'mLinearLayoutNoData'", LinearLayout.class);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -28,10 +28,10 @@ public class TokenErrorActivity_ViewBinding implements Unbinder {
         View view;
         // One lookup serves both the field and the click handler, which is why the description
         // names both.
-        view = c_2.b(source, R.id.id_button_confirm, "field 'mButtonConfirm' and method 'onButtonConfirmClick'");
-        target.mButtonConfirm = c_2.a(view, R.id.id_button_confirm, "field 'mButtonConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.id_button_confirm, "field 'mButtonConfirm' and method 'onButtonConfirmClick'");
+        target.mButtonConfirm = Utils.castView(view, R.id.id_button_confirm, "field 'mButtonConfirm'", Button.class);
         mButtonConfirmView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonConfirmClick(clickedView);

@@ -188,7 +188,7 @@ public class WebViewActivity extends BaseActivity {
                     // 关闭对话框
                     dialog.dismiss();
                     // 重新压缩
-                    ToastUtils.d("视频正在重新压缩...");
+                    ToastUtils.showShort("视频正在重新压缩...");
                     videoCompression(filename, destPath);
                     }
                 });
@@ -431,9 +431,9 @@ public class WebViewActivity extends BaseActivity {
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 // 展示经过配置的Toast信息
                 ToastUtils toast = new ToastUtils();
-                toast.a(Gravity.CENTER, 0, 0);
-                toast.f =CommonUtil.getColor(R.color.design_default_color_error);
-                ToastUtils.c(message, Toast.LENGTH_SHORT, toast);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                toast.show(message);
                 // 返回成功
                 result.confirm();
                 Log.e("TAG","onJsAlert: url: "+url+"message :"+message);
@@ -731,11 +731,11 @@ public class WebViewActivity extends BaseActivity {
                         mWebView.loadUrl("javascript:scanQrCodeResult('" + escapeJsString(map.get("rfid")) + "')");
                         Log.e(TAG, "onActivityResult: " + map.get("rfid"));
                     } else {
-                        ToastUtils.d("未能从该二维码中获取到牛只信息");
+                        ToastUtils.showShort("未能从该二维码中获取到牛只信息");
                     }
                 } else {
                     // 反馈无效值
-                    ToastUtils.d("无效的二维码，请扫描正确的二维码");
+                    ToastUtils.showShort("无效的二维码，请扫描正确的二维码");
                 }
             }
         }

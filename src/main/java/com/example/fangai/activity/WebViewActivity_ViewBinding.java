@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -24,8 +24,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
         this.target = target;
 
-        target.mWebView = c_2.a(c_2.b(source, R.id.id_webview, "field 'mWebView'"), R.id.id_webview, "field 'mWebView'", WebView.class);
-        target.mMaskLayer = c_2.a(c_2.b(source, R.id.id_image_maskLayer, "field 'mMaskLayer'"), R.id.id_image_maskLayer, "field 'mMaskLayer'", ImageView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.id_webview, "field 'mWebView'", WebView.class);
+        target.mMaskLayer = Utils.findRequiredViewAsType(source, R.id.id_image_maskLayer, "field 'mMaskLayer'", ImageView.class);
     }
 
     /**

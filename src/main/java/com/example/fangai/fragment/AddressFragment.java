@@ -20,12 +20,13 @@ import com.example.fangai.bean.result.AreaResult;
 import com.example.fangai.net.NetApi;
 import com.example.fangai.net.RetrofitConfig;
 import com.example.fangai.net.UrlConfig;
+import com.example.fangai.utils.SPUtils;
 import com.example.fangai.view.adapter.AreaAdapter;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.d.a.a_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import d.k.a.a.g.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +44,7 @@ import retrofit2.Response;
  */
 
 
-public class AddressFragment extends d_2 {
+public class AddressFragment extends BottomSheetDialogFragment {
     public static final String HINT_PROVINCE = "请选择省份";
     public static final String HINT_CITY = "请选择城市";
     public static final String HINT_COUNTY = "请选择区县";
@@ -166,14 +167,14 @@ public class AddressFragment extends d_2 {
      * 启动加载动画
      */
     public void startAnim(){
-        avi.b();
+        avi.show();
     }
 
     /**
      * 停止加载动画
      */
     public void stopAnim(){
-        avi.a();
+        avi.hide();
     }
 
     /**
@@ -193,10 +194,10 @@ public class AddressFragment extends d_2 {
 
                 // The old province is compared with the new pick before it is overwritten. Picking
                 // a different province clears city through village and resets their labels, so no
-                // stale descendants remain. Whether this runs depends on the a_2 checks on the old
+                // stale descendants remain. Whether this runs depends on the ObjectUtils checks on the old
                 // value and its id.
-                if(a_2.w(mProvince)&&a_2.v(mProvince.getId())){
-                    if(!a_2.e(mProvince.getId(),event.getData().getId())){
+                if(ObjectUtils.isNotEmpty(mProvince)&&ObjectUtils.isNotEmpty(mProvince.getId())){
+                    if(!ObjectUtils.equals(mProvince.getId(),event.getData().getId())){
                         mCity = new AreaData();
                         mCounty = new AreaData();
                         mTowns = new AreaData();
@@ -216,8 +217,8 @@ public class AddressFragment extends d_2 {
                 mLevel = "3";//地域等级，1:省，2:城市，3:区县，4:乡镇/街道，5:村/社区
                 mHintStr = HINT_COUNTY;
                 changeTextColor(mTextViewCounty.getId());
-                if(a_2.w(mCity)&&a_2.v(mCity.getId())){
-                    if(!a_2.e(mCity.getId(),event.getData().getId())){
+                if(ObjectUtils.isNotEmpty(mCity)&&ObjectUtils.isNotEmpty(mCity.getId())){
+                    if(!ObjectUtils.equals(mCity.getId(),event.getData().getId())){
                         mCounty = new AreaData();
                         mTowns = new AreaData();
                         mVillage = new AreaData();
@@ -233,8 +234,8 @@ public class AddressFragment extends d_2 {
                 mLevel = "4";//地域等级，1:省，2:城市，3:区县，4:乡镇/街道，5:村/社区
                 mHintStr = HINT_TOWNS;
                 changeTextColor(mTextViewTowns.getId());
-                if(a_2.w(mCounty)&&a_2.v(mCounty.getId())){
-                    if(!a_2.e(mCounty.getId(),event.getData().getId())){
+                if(ObjectUtils.isNotEmpty(mCounty)&&ObjectUtils.isNotEmpty(mCounty.getId())){
+                    if(!ObjectUtils.equals(mCounty.getId(),event.getData().getId())){
                         mTowns = new AreaData();
                         mVillage = new AreaData();
                         mTextViewTowns.setText("乡镇/街道");
@@ -248,8 +249,8 @@ public class AddressFragment extends d_2 {
                 mLevel = "5";//地域等级，1:省，2:城市，3:区县，4:乡镇/街道，5:村/社区
                 mHintStr = HINT_VILLAGE;
                 changeTextColor(mTextViewVillage.getId());
-                if(a_2.w(mTowns)&&a_2.v(mTowns.getId())){
-                    if(!a_2.e(mTowns.getId(),event.getData().getId())){
+                if(ObjectUtils.isNotEmpty(mTowns)&&ObjectUtils.isNotEmpty(mTowns.getId())){
+                    if(!ObjectUtils.equals(mTowns.getId(),event.getData().getId())){
                         mVillage = new AreaData();
                         mTextViewVillage.setText("村/社区");
                     }
@@ -285,7 +286,7 @@ public class AddressFragment extends d_2 {
 
         RetrofitConfig.getRetrofit().create(NetApi.class).getAdministrativeDivisionList(
                 UrlConfig.getAdministrativeDivisionListUrl,
-                d.b.a.a.a_2.e("token",""),
+                SPUtils.getString("token",""),
                 mLevel,
                 mParentCode).enqueue(new Callback<AreaResult>() {
             @Override
@@ -298,7 +299,7 @@ public class AddressFragment extends d_2 {
                 // would throw. Any code other than 1 shows the network error and keeps the
                 // previous list.
                 if(result==null||result.getCode()==null||result.getCode()!=1){
-                    ToastUtils.d(getContext().getString(R.string.error_network));
+                    ToastUtils.showShort(getContext().getString(R.string.error_network));
                     return;
                 }
                 //更新数据
@@ -313,7 +314,7 @@ public class AddressFragment extends d_2 {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopAnim();
                 mRecyclerView.setVisibility(View.VISIBLE);
-                ToastUtils.d(getContext().getString(R.string.error_network));
+                ToastUtils.showShort(getContext().getString(R.string.error_network));
             }
         });
     }
@@ -368,8 +369,8 @@ public class AddressFragment extends d_2 {
                 mTextViewHint.setText(HINT_PROVINCE);
                 break;
             case R.id.id_text_city:
-                if(a_2.s(mProvince)||a_2.r(mProvince.getCode())){
-                    ToastUtils.d(MESSAGE_PREVIOUS_NODE_FIRST);
+                if(ObjectUtils.isEmpty(mProvince)||ObjectUtils.isEmpty(mProvince.getCode())){
+                    ToastUtils.showShort(MESSAGE_PREVIOUS_NODE_FIRST);
                     // When the ancestor is missing, the current list is reloaded with mLevel and
                     // mParentCode unchanged, and no tab is recolored.
                     loadDatas();
@@ -381,8 +382,8 @@ public class AddressFragment extends d_2 {
                 mTextViewHint.setText(HINT_CITY);
                 break;
             case R.id.id_text_county:
-                if(a_2.s(mCity)||a_2.r(mCity.getCode())){
-                    ToastUtils.d(MESSAGE_PREVIOUS_NODE_FIRST);
+                if(ObjectUtils.isEmpty(mCity)||ObjectUtils.isEmpty(mCity.getCode())){
+                    ToastUtils.showShort(MESSAGE_PREVIOUS_NODE_FIRST);
                     loadDatas();
                     return;
                 }
@@ -392,8 +393,8 @@ public class AddressFragment extends d_2 {
                 mTextViewHint.setText(HINT_COUNTY);
                 break;
             case R.id.id_text_towns:
-                if(a_2.s(mCounty)||a_2.r(mCounty.getCode())){
-                    ToastUtils.d(MESSAGE_PREVIOUS_NODE_FIRST);
+                if(ObjectUtils.isEmpty(mCounty)||ObjectUtils.isEmpty(mCounty.getCode())){
+                    ToastUtils.showShort(MESSAGE_PREVIOUS_NODE_FIRST);
                     loadDatas();
                     return;
                 }
@@ -403,8 +404,8 @@ public class AddressFragment extends d_2 {
                 mTextViewHint.setText(HINT_TOWNS);
                 break;
             case R.id.id_text_village:
-                if(a_2.s(mTowns)||a_2.r(mTowns.getCode())){
-                    ToastUtils.d(MESSAGE_PREVIOUS_NODE_FIRST);
+                if(ObjectUtils.isEmpty(mTowns)||ObjectUtils.isEmpty(mTowns.getCode())){
+                    ToastUtils.showShort(MESSAGE_PREVIOUS_NODE_FIRST);
                     loadDatas();
                     return;
                 }
@@ -463,22 +464,22 @@ public class AddressFragment extends d_2 {
 
     /**
      * Labels show the names passed to the constructor. Otherwise they keep the layout's
-     * placeholder text, subject to the a_2.v check on each name.
+     * placeholder text, subject to the ObjectUtils.isNotEmpty check on each name.
      */
     private void initDatas() {
-        if(a_2.v(mProvince.getName())){
+        if(ObjectUtils.isNotEmpty(mProvince.getName())){
             mTextViewProvince.setText(mProvince.getName());//省
         }
-        if(a_2.v(mCity.getName())){
+        if(ObjectUtils.isNotEmpty(mCity.getName())){
             mTextViewCity.setText(mCity.getName());//市
         }
-        if(a_2.v(mCounty.getName())){
+        if(ObjectUtils.isNotEmpty(mCounty.getName())){
             mTextViewCounty.setText(mCounty.getName());//区县
         }
-        if(a_2.v(mTowns.getName())){
+        if(ObjectUtils.isNotEmpty(mTowns.getName())){
             mTextViewTowns.setText(mTowns.getName());//乡镇/街道
         }
-        if(a_2.v(mVillage.getName())){
+        if(ObjectUtils.isNotEmpty(mVillage.getName())){
             mTextViewVillage.setText(mVillage.getName());//村/社区
         }
     }

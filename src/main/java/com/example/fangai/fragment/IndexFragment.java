@@ -31,6 +31,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.fangai.R;
 import com.example.fangai.ResApplication;
@@ -63,8 +68,10 @@ import com.example.fangai.view.dialog.AdvertisingDialogPagerAtlas;
 import com.example.fangai.view.dialog.AdvertisingDialogPoster;
 import com.example.fangai.view.dialog.AdvertisingDialogVideo;
 
-import d.c.a.e.c_2;
-import d.e.a.b_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bumptech.glide.Glide;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -76,9 +83,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import l.d_2;
-import l.f_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 首页布局片段
@@ -250,9 +257,9 @@ public class IndexFragment extends Fragment {
         // When the check on the stored account passes, the account is treated as read-only and no
         // request is made. Otherwise the statistics are requested again for the dates currently
         // shown.
-        if (d.d.a.a_2.d(SPUtils.getInstance().get("account", "").toString(), "10000000000")) {
+        if (StringUtils.equals(SPUtils.getInstance().get("account", "").toString(), "10000000000")) {
             // 土司提示:
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
         }else{
             // 获取任务统计个数
             getRwtjNumber();
@@ -282,25 +289,22 @@ public class IndexFragment extends Fragment {
         }
         Context context = getContext();
         // 时间选择回调
-        d.c.a.c.b_2 listener = new d.c.a.c.b_2() {
+        OnTimeSelectListener listener = new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
                 // The selected date is written back with the same DATE_FORMAT, so the next open of
                 // the picker can parse it again.
                 DateFormat format = simpleDateFormat;
-                ThreadLocal<Map<String, SimpleDateFormat>> formatCache = d.d.a.b.f_2.a;
-                Objects.requireNonNull(format,
-                        "Argument 'format' of type DateFormat (#1 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
-                String selectedTime = format.format(date);
+                String selectedTime = TimeUtils.date2String(date, format);
                 mTextViewStartTime.setText(selectedTime);
             }
         };
         // 时间选择器配置, 弹出时间选择器
-        d.c.a.b.a_2 options = new d.c.a.b.a_2(2);
-        options.f = context;
-        options.a = listener;
-        options.c = calendar;
-        new c_2(options).e();
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.context = context;
+        options.timeSelectListener = listener;
+        options.date = calendar;
+        new TimePickerView(options).show();
     }
 
     // 任务统计结束时间点击
@@ -325,34 +329,31 @@ public class IndexFragment extends Fragment {
         }
         Context context = getContext();
         // 时间选择回调
-        d.c.a.c.b_2 listener = new d.c.a.c.b_2() {
+        OnTimeSelectListener listener = new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
                 // Written back in DATE_FORMAT so the field stays parseable for the picker and for
                 // getRwtjNumber.
                 DateFormat format = simpleDateFormat;
-                ThreadLocal<Map<String, SimpleDateFormat>> formatCache = d.d.a.b.f_2.a;
-                Objects.requireNonNull(format,
-                        "Argument 'format' of type DateFormat (#1 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
-                String selectedTime = format.format(date);
+                String selectedTime = TimeUtils.date2String(date, format);
                 mTextViewEndTime.setText(selectedTime);
             }
         };
         // 时间选择器配置, 弹出时间选择器
-        d.c.a.b.a_2 options = new d.c.a.b.a_2(2);
-        options.f = context;
-        options.a = listener;
-        options.c = calendar;
-        new c_2(options).e();
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.context = context;
+        options.timeSelectListener = listener;
+        options.date = calendar;
+        new TimePickerView(options).show();
     }
 
     // 待办任务列表项点击
     @OnItemClick({R.id.unfinished_task_list})
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Read-only accounts get the toast and never reach any to-do screen.
-        if (d.d.a.a_2.d(SPUtils.getInstance().get("account", "").toString(), "10000000000")) {
+        if (StringUtils.equals(SPUtils.getInstance().get("account", "").toString(), "10000000000")) {
             // 土司提示:
-            ToastUtils.d("该账号为只读账号");
+            ToastUtils.showShort("该账号为只读账号");
         }else{
             Intent intent;
 
@@ -482,12 +483,12 @@ public class IndexFragment extends Fragment {
     private void getRwtxNumber() {
         // 接口对象
         RetrofitConfig.getRetrofit()
-                .b(NetApi.class)
-                .rwtx(UrlConfig.rwtxUrl, SPUtils.getInstance().get("token", "").toString()).k(new f_2<RwtxResult>() {
+                .create(NetApi.class)
+                .rwtx(UrlConfig.rwtxUrl, SPUtils.getInstance().get("token", "").toString()).enqueue(new Callback<RwtxResult>() {
                     @Override
-                    public void onResponse(d_2<RwtxResult> call, u<RwtxResult> response) {
+                    public void onResponse(Call<RwtxResult> call, Response<RwtxResult> response) {
                         // 响应体对象
-                        RwtxResult result = response.b;
+                        RwtxResult result = response.body();
 
                         // 未获取到响应体
                         if (result == null || result.getCode() == null) {
@@ -545,7 +546,7 @@ public class IndexFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(d_2<RwtxResult> call, Throwable t) {
+                    public void onFailure(Call<RwtxResult> call, Throwable t) {
                         // 日志输出
                         Log.e(TAG, "onResponse: " + getString(R.string.error_network));
 
@@ -571,13 +572,13 @@ public class IndexFragment extends Fragment {
         }
         // 接口对象
         RetrofitConfig.getRetrofit()
-                .b(NetApi.class)
+                .create(NetApi.class)
                 .rwtj(UrlConfig.rwtjUrl, SPUtils.getInstance().get("token", "").toString(),
-                        startTime,endTime).k(new f_2<RwtjResult>() {
+                        startTime,endTime).enqueue(new Callback<RwtjResult>() {
                     @Override
-                    public void onResponse(d_2<RwtjResult> call, u<RwtjResult> response) {
+                    public void onResponse(Call<RwtjResult> call, Response<RwtjResult> response) {
                         // 响应体对象
-                        RwtjResult result = response.b;
+                        RwtjResult result = response.body();
                         // 未获取到响应体
                         if (result == null || result.getCode() == null) {
                             // 日志输出
@@ -632,7 +633,7 @@ public class IndexFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(d_2<RwtjResult> call, Throwable t) {
+                    public void onFailure(Call<RwtjResult> call, Throwable t) {
                         // 日志输出
                         Log.e(TAG, "onResponse: " + getString(R.string.error_network));
                     }
@@ -646,8 +647,8 @@ public class IndexFragment extends Fragment {
     private void setViewPager() {
         // The banner is shown only when an index list exists and is non-empty. The title colour
         // switches between #333333 with the banner and #FFFFFF without it.
-        if (d.d.a.a_2.w(advertisementData) &&
-                d.d.a.a_2.x(advertisementData.getIndexList()) &&
+        if (ObjectUtils.isNotEmpty(advertisementData) &&
+                ObjectUtils.isNotEmpty(advertisementData.getIndexList()) &&
                 advertisementData.getIndexList().size() > 0) {
             advertising.setVisibility(View.VISIBLE);
             mTextViewTaskTitle.setTextColor(Color.parseColor("#333333"));
@@ -681,10 +682,10 @@ public class IndexFragment extends Fragment {
                     // indexListCount is never zero here, because setViewPager only builds this
                     // adapter after checking that the list size is above 0. The modulo therefore
                     // cannot divide by zero.
-                    b_2.d(getContext())
-                            .k(((Advertisement) indexList.get(position % indexListCount)).getImg())
-                            .a(GlideOptionsUtils.baseOptions())
-                            .D(myViewHolder.mImageView);
+                    Glide.with(getContext())
+                            .load(((Advertisement) indexList.get(position % indexListCount)).getImg())
+                            .apply(GlideOptionsUtils.baseOptions())
+                            .into(myViewHolder.mImageView);
 
                     myViewHolder.v.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -701,8 +702,8 @@ public class IndexFragment extends Fragment {
             for (int i = 0; i < indexListCount; i++) {
                 ImageView imageView = new ImageView(getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        d.d.a.a_2.c(10.0F), d.d.a.a_2.c(10.0F));
-                layoutParams.setMarginEnd(d.d.a.a_2.c(5.0F));
+                        SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F));
+                layoutParams.setMarginEnd(SizeUtils.dp2px(5.0F));
                 imageView.setLayoutParams(layoutParams);
                 pointers.addView(imageView);
             }
@@ -778,8 +779,8 @@ public class IndexFragment extends Fragment {
     private void setAlertAdvertising() {
         // Dialog ads are queued only when the list is non-empty, and the chain always starts at
         // index 0.
-        if (d.d.a.a_2.w(advertisementData) &&
-                d.d.a.a_2.x(advertisementData.getIndexDialogList()) &&
+        if (ObjectUtils.isNotEmpty(advertisementData) &&
+                ObjectUtils.isNotEmpty(advertisementData.getIndexDialogList()) &&
                 advertisementData.getIndexDialogList().size() > 0) {
             // 取值
             mAlertList = advertisementData.getIndexDialogList();
@@ -796,7 +797,7 @@ public class IndexFragment extends Fragment {
         String advertisingChecked = SPUtils.getInstance().get("advertisingChecked", "").toString();
         // While the stored "advertisingChecked" value passes this check, no auto dialog is shown
         // at all. The rest of mAlertList is then left unshown.
-        if (d.d.a.a_2.e(advertisingChecked, "1")) {
+        if (ObjectUtils.equals(advertisingChecked, "1")) {
             return;
         }
 
@@ -822,9 +823,9 @@ public class IndexFragment extends Fragment {
                 // 获取窗口属性
                 WindowManager.LayoutParams lp1 = window1.getAttributes();
                 // 设置宽度占比
-                lp1.width = (int) (0.8f * d.d.a.a_2.n());
+                lp1.width = (int) (0.8f * ScreenUtils.getScreenWidth());
                 // 设置高度占比
-                lp1.height = (int) (0.8f * d.d.a.a_2.m());
+                lp1.height = (int) (0.8f * ScreenUtils.getScreenHeight());
                 // 设置窗口属性
                 window1.setAttributes(lp1);
                 // The "no longer display" option is offered only on auto popups, since only that
@@ -873,9 +874,9 @@ public class IndexFragment extends Fragment {
                 // 获取窗口属性
                 WindowManager.LayoutParams lp2 = window2.getAttributes();
                 // 设置宽度占比
-                lp2.width = (int) (0.8f * d.d.a.a_2.n());
+                lp2.width = (int) (0.8f * ScreenUtils.getScreenWidth());
                 // 设置高度占比
-                lp2.height = (int) (0.8f * d.d.a.a_2.m());
+                lp2.height = (int) (0.8f * ScreenUtils.getScreenHeight());
                 // 设置窗口属性
                 window2.setAttributes(lp2);
                 if (flag == ALERT_TYPE_AUTO) {
@@ -914,13 +915,13 @@ public class IndexFragment extends Fragment {
                 // 获取窗口属性
                 WindowManager.LayoutParams lp3 = window3.getAttributes();
                 // 设置宽度占比
-                lp3.width = (int) (0.95f * d.d.a.a_2.n());
+                lp3.width = (int) (0.95f * ScreenUtils.getScreenWidth());
                 // 设置窗口属性
                 window3.setAttributes(lp3);
                 // The poster's scroll area height is set to the helper's value minus 100 dp,
                 // converted with dip2px.
                 ViewGroup.LayoutParams layoutParams = posterDialog.mScrollView.getLayoutParams();
-                int i = d.d.a.a_2.i();
+                int i = ScreenUtils.getAppScreenHeight();
                 layoutParams.height = i - dip2px(100.0F);
                 posterDialog.mScrollView.setLayoutParams(layoutParams);
                 if (flag == ALERT_TYPE_AUTO) {
@@ -964,17 +965,17 @@ public class IndexFragment extends Fragment {
 
         // 接口对象
         RetrofitConfig.getRetrofit()
-                .b(NetApi.class)
+                .create(NetApi.class)
                 .addAdvertisingPlayerTime(UrlConfig.addAdvertisingPlayerTimeUrl,
-                        SPUtils.getInstance().get("token", "").toString(), String.valueOf(id)).k(new f_2<BaseResult>() {
+                        SPUtils.getInstance().get("token", "").toString(), String.valueOf(id)).enqueue(new Callback<BaseResult>() {
             @Override
-            public void onResponse(d_2<BaseResult> call, u<BaseResult> response) {
+            public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 // 日志输出
                 Log.e(TAG, "id为<" + id + ">的广告播放次数+1。");
             }
 
             @Override
-            public void onFailure(d_2<BaseResult> call, Throwable t) {
+            public void onFailure(Call<BaseResult> call, Throwable t) {
                 // 日志输出
                 Log.e(TAG, "id为<" + id + ">的广告播放次数增加失败。");
             }

@@ -34,6 +34,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.fangai.R;
 import com.example.fangai.ResApplication;
@@ -66,8 +70,7 @@ import com.example.fangai.view.dialog.LogoutDialog;
 import com.example.fangai.view.dialog.VersionCheckDialog;
 import com.jauker.widget.BadgeView;
 
-import d.d.a.a_2;
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,9 +81,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-import l.d_2;
-import l.f_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MeFragment extends Fragment {
 
@@ -160,7 +163,7 @@ public class MeFragment extends Fragment {
     private void setCacheNum() {
         boolean needShowBadge = false;
         List<OfflineCattle> cattles = dao.getAllOfflineCattle(null, null);
-        if (a_2.x(cattles) && cattles.size() > 0) {
+        if (ObjectUtils.isNotEmpty(cattles) && cattles.size() > 0) {
             needShowBadge = true;
         }
         mBadgeViewCacheNum.setVisibility(needShowBadge ? View.VISIBLE : View.GONE);
@@ -170,12 +173,12 @@ public class MeFragment extends Fragment {
     }
 
     private void setUserInfo() {
-        NetApi retrofit = RetrofitConfig.getRetrofit().b(NetApi.class);
-        d_2<UserCenterResult> t = retrofit.userCenter(UrlConfig.userCenterUrl, SPUtils.getInstance().get("token", "").toString());
-        t.k(new f_2<UserCenterResult>() {
+        NetApi retrofit = RetrofitConfig.getRetrofit().create(NetApi.class);
+        Call<UserCenterResult> t = retrofit.userCenter(UrlConfig.userCenterUrl, SPUtils.getInstance().get("token", "").toString());
+        t.enqueue(new Callback<UserCenterResult>() {
             @Override
-            public void onResponse(d_2<UserCenterResult> call, u<UserCenterResult> response) {
-                UserCenterResult userCenterResult = response.b;
+            public void onResponse(Call<UserCenterResult> call, Response<UserCenterResult> response) {
+                UserCenterResult userCenterResult = response.body();
                 String errorMsg = "onResponse: ";
                 if (userCenterResult != null && userCenterResult.getCode() != null) {
                     if (userCenterResult.getCode().intValue() == 1) {//code==1请求成功，请求到数据
@@ -219,7 +222,7 @@ public class MeFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(d_2<UserCenterResult> call, Throwable t) {
+            public void onFailure(Call<UserCenterResult> call, Throwable t) {
                 Log.e(TAG, "onResponse: " + getString(R.string.error_network));
             }
         });
@@ -227,7 +230,7 @@ public class MeFragment extends Fragment {
 
     private void glideLoadHeadPortrait(String photo) {
         if (getContext() != null) {
-            b_2.d(getContext()).k(photo).a(GlideOptionsUtils.headPortraitOptions()).D(mImageViewHeadPortrait);
+            Glide.with(getContext()).load(photo).apply(GlideOptionsUtils.headPortraitOptions()).into(mImageViewHeadPortrait);
         }
     }
 
@@ -238,13 +241,13 @@ public class MeFragment extends Fragment {
         auditStatus = "";
         isRead = "";
         auditId = "";
-        NetApi retrofit = RetrofitConfig.getRetrofit().b(NetApi.class);
-        d_2<LastUbAuditRecordResult> t = retrofit.getLastUbAuditRecord(UrlConfig.getLastUbAuditRecordUrl, SPUtils.getInstance().get("token", "").toString());
-        t.k(new f_2<LastUbAuditRecordResult>() {
+        NetApi retrofit = RetrofitConfig.getRetrofit().create(NetApi.class);
+        Call<LastUbAuditRecordResult> t = retrofit.getLastUbAuditRecord(UrlConfig.getLastUbAuditRecordUrl, SPUtils.getInstance().get("token", "").toString());
+        t.enqueue(new Callback<LastUbAuditRecordResult>() {
 
             @Override
-            public void onResponse(d_2<LastUbAuditRecordResult> call, u<LastUbAuditRecordResult> response) {
-                LastUbAuditRecordResult t = response.b;
+            public void onResponse(Call<LastUbAuditRecordResult> call, Response<LastUbAuditRecordResult> response) {
+                LastUbAuditRecordResult t = response.body();
                 String errorMessage = "onResponse: ";
                 if (t != null && t.getCode() != null) {
                     if (t.getCode().intValue() == 1) {//code==1请求成功
@@ -252,8 +255,8 @@ public class MeFragment extends Fragment {
                             auditStatus = t.getResult().getAuditStatus();
                             isRead = t.getResult().getIsRead();
                             auditId = t.getResult().getId();
-                            if (a_2.v(t.getResult().getAuditStatus()) && !"0".equals(t.getResult().getAuditStatus())) {
-                                if (a_2.v(t.getResult().getIsRead()) && "0".equals(t.getResult().getIsRead())) {
+                            if (ObjectUtils.isNotEmpty(t.getResult().getAuditStatus()) && !"0".equals(t.getResult().getAuditStatus())) {
+                                if (ObjectUtils.isNotEmpty(t.getResult().getIsRead()) && "0".equals(t.getResult().getIsRead())) {
                                     mImageViewHintDot.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -275,7 +278,7 @@ public class MeFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(d_2<LastUbAuditRecordResult> call, Throwable t) {
+            public void onFailure(Call<LastUbAuditRecordResult> call, Throwable t) {
                 Log.e(TAG, "onResponse: " + getString(R.string.error_network));
             }
         });
@@ -302,13 +305,13 @@ public class MeFragment extends Fragment {
     public void onLinearLayoutCheckUpdateClick(View view) {
         startLoadingProgress();
         int myVersion = Tools.getVersion(getContext());
-        NetApi retrofit = RetrofitConfig.getRetrofit().b(NetApi.class);
-        d_2<AppVersionResult> t = retrofit.appVersion(UrlConfig.appVersionUrl, "Android");
-        t.k(new f_2<AppVersionResult>() {
+        NetApi retrofit = RetrofitConfig.getRetrofit().create(NetApi.class);
+        Call<AppVersionResult> t = retrofit.appVersion(UrlConfig.appVersionUrl, "Android");
+        t.enqueue(new Callback<AppVersionResult>() {
             @Override
-            public void onResponse(d_2<AppVersionResult> call, u<AppVersionResult> response) {
+            public void onResponse(Call<AppVersionResult> call, Response<AppVersionResult> response) {
                 stopLoadingProgress();
-                AppVersionResult t = response.b;
+                AppVersionResult t = response.body();
                 if (t != null && t.getCode() != null) {
                     if (t.getCode().intValue() == 1) {
                         appVersion = t.getResult();
@@ -355,14 +358,14 @@ public class MeFragment extends Fragment {
                                 Dialog versionCheckDialog = new VersionCheckDialog(getContext(), R.style.logout_dialog);
                                 versionCheckDialog.show();
                                 WindowManager.LayoutParams lp = versionCheckDialog.getWindow().getAttributes();
-                                lp.width = (int) (a_2.n() * 0.8F);
+                                lp.width = (int) (ScreenUtils.getScreenWidth() * 0.8F);
                                 versionCheckDialog.getWindow().setAttributes(lp);
                             }
                         } else {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.a(Gravity.CENTER, 0, 0);
-                            toastUtils.f = a_2.j(R.color.design_default_color_error);
-                            toastUtils.b(R.string.error_get_version);
+                            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            toastUtils.show(R.string.error_get_version);
                         }
 
                     } else {
@@ -373,26 +376,26 @@ public class MeFragment extends Fragment {
                             errorDetailStr = getString(R.string.error_network);
                         }
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.a(Gravity.CENTER, 0, 0);
-                        toastUtils.f = a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(errorDetailStr,0, toastUtils);
+                        toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                        toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        toastUtils.show(errorDetailStr);
                     }
 
                 } else {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                    ToastUtils.c(getString(R.string.error_get_version),0, toastUtils);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(getString(R.string.error_get_version));
                 }
             }
 
             @Override
-            public void onFailure(d_2<AppVersionResult> call, Throwable throwable) {
+            public void onFailure(Call<AppVersionResult> call, Throwable throwable) {
                 stopLoadingProgress();
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.a(Gravity.CENTER, 0, 0);
-                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                ToastUtils.c(getString(R.string.error_get_version),0, toastUtils);
+                toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                toastUtils.show(getString(R.string.error_get_version));
             }
         });
 
@@ -543,7 +546,7 @@ public class MeFragment extends Fragment {
         }
         startActivity(i);
 
-        ToastUtils.d("下载成功");
+        ToastUtils.showShort("下载成功");
     }
 
     /**
@@ -564,8 +567,8 @@ public class MeFragment extends Fragment {
     @OnClick(R.id.linearLayoutFeedback)
     public void onLinearLayoutFeedbackClick(View view) {
         String loginName = SPUtils.getInstance().get("account", "").toString();
-        if (a_2.d(loginName, "12300000000")) {
-            ToastUtils.d("该账号为只读账号");
+        if (StringUtils.equals(loginName, "12300000000")) {
+            ToastUtils.showShort("该账号为只读账号");
         } else {
             FeedbackActivity.show(getContext());
         }
@@ -577,8 +580,8 @@ public class MeFragment extends Fragment {
     @OnClick(R.id.linearLayoutUpdatePassword)
     public void onLinearLayoutUpdatePasswordClick(View view) {
         String loginName = SPUtils.getInstance().get("account", "").toString();
-        if (a_2.d(loginName, "12300000000")) {
-            ToastUtils.d("该账号为只读账号");
+        if (StringUtils.equals(loginName, "12300000000")) {
+            ToastUtils.showShort("该账号为只读账号");
         } else {
             if (!UiTool.hasActivity(getContext(), WebViewActivity.class.getName())) {
                 String url = UrlConfig.modifyPasswordPage + "?token=" + SPUtils.getInstance().get("token", "").toString();
@@ -623,8 +626,8 @@ public class MeFragment extends Fragment {
     @OnClick(R.id.linearLayoutPersonalData)
     public void onLinearLayoutPersonalDataClick(View view) {
         String loginName = SPUtils.getInstance().get("account", "").toString();
-        if (a_2.d(loginName, "12300000000")) {
-            ToastUtils.d("该账号为只读账号");
+        if (StringUtils.equals(loginName, "12300000000")) {
+            ToastUtils.showShort("该账号为只读账号");
         } else {
             if (!UiTool.hasActivity(getContext(), WebViewActivity.class.getName())) {
                 String url = UrlConfig.personalData + "?token=" + SPUtils.getInstance().get("token", "").toString() + "&auditId=" + auditId + "&auditStatus=" + auditStatus + "&isRead=" + isRead;
@@ -637,8 +640,8 @@ public class MeFragment extends Fragment {
     }
 
     private void setAlertAdvertising() {
-        if (a_2.w(advertisementData)
-                && a_2.x(advertisementData.getMeDialogList())
+        if (ObjectUtils.isNotEmpty(advertisementData)
+                && ObjectUtils.isNotEmpty(advertisementData.getMeDialogList())
                 && advertisementData.getMeDialogList().size() > 0) {
             mAlertList = advertisementData.getMeDialogList();
             mAlertIndex = 0;
@@ -655,8 +658,8 @@ public class MeFragment extends Fragment {
             case "1": {//图册
                 dialog = new AdvertisingDialogPagerAtlas(getContext(), R.style.logout_dialog);
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                lp.width = (int) (a_2.n() * 0.8F);//窗口宽度为屏幕宽度的80%
-                lp.height = (int) (a_2.m() * 0.8F);//窗口高度为屏幕高度的80%
+                lp.width = (int) (ScreenUtils.getScreenWidth() * 0.8F);//窗口宽度为屏幕宽度的80%
+                lp.height = (int) (ScreenUtils.getScreenHeight() * 0.8F);//窗口高度为屏幕高度的80%
                 dialog.getWindow().setAttributes(lp);
                 final AdvertisingDialogPagerAtlas atlasDialog = (AdvertisingDialogPagerAtlas) dialog;
                 atlasDialog.setNoLongerDisplay(true);
@@ -684,8 +687,8 @@ public class MeFragment extends Fragment {
             case "2": {//视频
                 dialog = new AdvertisingDialogVideo(getContext(), R.style.logout_dialog);
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                lp.width = (int) (a_2.n() * 0.8F);//窗口宽度为屏幕宽度的80%
-                lp.height = (int) (a_2.m() * 0.8F);//窗口高度为屏幕高度的80%
+                lp.width = (int) (ScreenUtils.getScreenWidth() * 0.8F);//窗口宽度为屏幕宽度的80%
+                lp.height = (int) (ScreenUtils.getScreenHeight() * 0.8F);//窗口高度为屏幕高度的80%
                 dialog.getWindow().setAttributes(lp);
                 final AdvertisingDialogVideo videoDialog = (AdvertisingDialogVideo) dialog;
                 videoDialog.setNoLongerDisplay(true);
@@ -713,7 +716,7 @@ public class MeFragment extends Fragment {
             case "3": {//海报
                 dialog = new AdvertisingDialogPoster(getContext(), R.style.logout_dialog);
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                layoutParams.width = (int) (a_2.n() * 0.95F);//窗口宽度为屏幕宽度的95%
+                layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.95F);//窗口宽度为屏幕宽度的95%
                 dialog.getWindow().setAttributes(layoutParams);
                 final AdvertisingDialogPoster posterDialog = (AdvertisingDialogPoster) dialog;
                 posterDialog.setNoLongerDisplay(true);
@@ -749,7 +752,7 @@ public class MeFragment extends Fragment {
     private void startAdvertisingStart() {
         //不再提示
         String str = SPUtils.getInstance().get("advertisingChecked", "").toString();
-        if (a_2.e(str, "1")) {
+        if (ObjectUtils.equals(str, "1")) {
             return;
         }
         alertAdvertising(mAlertList.get(mAlertIndex));

@@ -19,6 +19,7 @@ import com.example.fangai.bean.event.CattleItemClickEvent;
 import com.example.fangai.utils.GlideOptionsUtils;
 import com.flyco.labelview.LabelView;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,9 +100,9 @@ public class CattleAdapter extends RecyclerView.Adapter<CattleAdapter.MyViewHold
                 EventBus.getDefault().post(new CattleItemClickEvent(position));
             }
         });
-        // The cache label shows only when w accepts the flag and the flag equals IS_OFFLINE_TRUE.
+        // The cache label shows only when ObjectUtils.isNotEmpty accepts the flag and the flag equals IS_OFFLINE_TRUE.
         // Every other case hides it, which also resets a recycled row.
-        holder.mLabelViewCache.setVisibility(!d.d.a.a_2.w(mDatas.get(position).getIsOffline()) || CattleData.IS_OFFLINE_TRUE != mDatas.get(position).getIsOffline() ? View.GONE : View.VISIBLE);
+        holder.mLabelViewCache.setVisibility(!ObjectUtils.isNotEmpty(mDatas.get(position).getIsOffline()) || CattleData.IS_OFFLINE_TRUE != mDatas.get(position).getIsOffline() ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -18,10 +18,10 @@ public class CattleEnterpriseAdapter$MyViewHolder_ViewBinding implements Unbinde
 
     // Each lookup gets the root view, the field's id, a description naming the field and the
     // expected view class.
-    target.mTextViewEnterpriseName = c_2.a(c_2.b(source, R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'"), R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'", TextView.class);
-    target.mTextViewTel = c_2.a(c_2.b(source, R.id.id_textview_tel, "field 'mTextViewTel'"), R.id.id_textview_tel, "field 'mTextViewTel'", TextView.class);
-    target.mTextViewBaseNum = c_2.a(c_2.b(source, R.id.id_textview_baseNum, "field 'mTextViewBaseNum'"), R.id.id_textview_baseNum, "field 'mTextViewBaseNum'", TextView.class);
-    target.mTextViewArea = c_2.a(c_2.b(source, R.id.id_textview_area, "field 'mTextViewArea'"), R.id.id_textview_area, "field 'mTextViewArea'", TextView.class);
+    target.mTextViewEnterpriseName = Utils.findRequiredViewAsType(source, R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'", TextView.class);
+    target.mTextViewTel = Utils.findRequiredViewAsType(source, R.id.id_textview_tel, "field 'mTextViewTel'", TextView.class);
+    target.mTextViewBaseNum = Utils.findRequiredViewAsType(source, R.id.id_textview_baseNum, "field 'mTextViewBaseNum'", TextView.class);
+    target.mTextViewArea = Utils.findRequiredViewAsType(source, R.id.id_textview_area, "field 'mTextViewArea'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.example.fangai.R;
 import com.example.fangai.bean.data.CattleEnterpriseData;
 import com.example.fangai.bean.event.CattleEnterpriseItemClickEvent;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class CattleEnterpriseAdapter extends RecyclerView.Adapter<CattleEnterpri
         myViewHolder.mItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.b().f(new CattleEnterpriseItemClickEvent(i));
+                EventBus.getDefault().post(new CattleEnterpriseItemClickEvent(i));
             }
         });
     }

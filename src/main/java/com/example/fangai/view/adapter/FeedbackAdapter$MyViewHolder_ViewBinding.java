@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -16,8 +16,8 @@ public class FeedbackAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTextViewFeedbackTitle = c_2.a(c_2.b(source, R.id.id_textview_feedbackTitle, "field 'mTextViewFeedbackTitle'"), R.id.id_textview_feedbackTitle, "field 'mTextViewFeedbackTitle'", TextView.class);
-    target.mTextViewFeedbackCreateTime = c_2.a(c_2.b(source, R.id.id_textview_feedbackCreateTime, "field 'mTextViewFeedbackCreateTime'"), R.id.id_textview_feedbackCreateTime, "field 'mTextViewFeedbackCreateTime'", TextView.class);
+    target.mTextViewFeedbackTitle = Utils.findRequiredViewAsType(source, R.id.id_textview_feedbackTitle, "field 'mTextViewFeedbackTitle'", TextView.class);
+    target.mTextViewFeedbackCreateTime = Utils.findRequiredViewAsType(source, R.id.id_textview_feedbackCreateTime, "field 'mTextViewFeedbackCreateTime'", TextView.class);
   }
 
   @Override

@@ -15,11 +15,11 @@ import com.example.fangai.R;
 import com.example.fangai.bean.data.FeedbackListData;
 import com.example.fangai.bean.event.FeedbackItemClickEvent;
 
-import d.d.a.a_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import d.d.a.b.f_2;
+import com.blankj.utilcode.util.TimeUtils;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,13 +57,13 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.MyView
         // Starts empty, so a reused holder shows a blank time rather than the previous row's time
         // when the check below fails.
         String date = "";
-        if (a_2.v(mDatas.get(i).getCreateTime())) {
+        if (ObjectUtils.isNotEmpty(mDatas.get(i).getCreateTime())) {
             // The string is read as epoch milliseconds. A value that passes the check but is not a
             // plain number makes parseLong throw NumberFormatException.
             long time = Long.parseLong(mDatas.get(i).getCreateTime());
             // MM is month, mm is minute and HH runs 0-23. For example, "60000" is one minute past
             // 1970-01-01 00:00:00 UTC, shown in the formatter's time zone.
-            SimpleDateFormat simpleDateFormat = f_2.a("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
             date = simpleDateFormat.format(new Date(time));
         }
         myViewHolder.mTextViewFeedbackCreateTime.setText(date);
@@ -73,7 +73,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.MyView
             public void onClick(View view) {
                 // i is the position at bind time, so it indexes mDatas correctly only until the
                 // list changes without a rebind.
-                c_2.b().f(new FeedbackItemClickEvent(i));
+                EventBus.getDefault().post(new FeedbackItemClickEvent(i));
             }
         });
     }

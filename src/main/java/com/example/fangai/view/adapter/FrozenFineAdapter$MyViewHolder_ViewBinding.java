@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -21,8 +21,8 @@ public class FrozenFineAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTextViewSerialNumber = c_2.a(c_2.b(source, R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'"), R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'", TextView.class);
-    target.mImageViewFrozenBg = c_2.a(c_2.b(source, R.id.id_image_frozen_bg, "field 'mImageViewFrozenBg'"), R.id.id_image_frozen_bg, "field 'mImageViewFrozenBg'", ImageView.class);
+    target.mTextViewSerialNumber = Utils.findRequiredViewAsType(source, R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'", TextView.class);
+    target.mImageViewFrozenBg = Utils.findRequiredViewAsType(source, R.id.id_image_frozen_bg, "field 'mImageViewFrozenBg'", ImageView.class);
   }
 
   @Override

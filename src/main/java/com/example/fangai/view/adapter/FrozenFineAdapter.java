@@ -16,7 +16,7 @@ import com.example.fangai.R;
 import com.example.fangai.bean.data.FrozenFineData;
 import com.example.fangai.bean.event.FrozenFineItemClickEvent;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class FrozenFineAdapter extends RecyclerView.Adapter<FrozenFineAdapter.My
             public void onClick(View view) {
                 // The event carries the bound position. A change to isCheck in mDatas shows only
                 // after this row is rebound.
-                c_2.b().f(new FrozenFineItemClickEvent(i));
+                EventBus.getDefault().post(new FrozenFineItemClickEvent(i));
             }
         });
     }

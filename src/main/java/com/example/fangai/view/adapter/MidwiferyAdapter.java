@@ -17,9 +17,9 @@ import com.example.fangai.bean.data.MidwiferyListDoneData;
 import com.example.fangai.bean.event.MidwiferyItemClickEvent;
 import com.example.fangai.utils.GlideOptionsUtils;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -63,13 +63,13 @@ public class MidwiferyAdapter extends RecyclerView.Adapter<MidwiferyAdapter.MyVi
         myViewHolder.mTextViewRecordTime.setText(mDatas.get(i).getRecordTime());
         myViewHolder.mTextViewTel.setText(mDatas.get(i).getTel());
         //加载图片
-        b_2.d(mContext).k(mDatas.get(i).getIcon()).a(GlideOptionsUtils.baseOptions()).D(myViewHolder.mImageViewIcon);
+        Glide.with(mContext).load(mDatas.get(i).getIcon()).apply(GlideOptionsUtils.baseOptions()).into(myViewHolder.mImageViewIcon);
         // The event carries i as bound, so it indexes mDatas correctly only until the list changes
         // without a rebind.
         myViewHolder.mItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.b().f(new MidwiferyItemClickEvent(i));
+                EventBus.getDefault().post(new MidwiferyItemClickEvent(i));
             }
         });
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -20,12 +20,12 @@ public class MidwiferyToDoAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup gets the root view, the field's id, a description naming the field and the
     // expected view class.
-    target.mImageViewIcon = c_2.a(c_2.b(source, R.id.id_imageview_icon, "field 'mImageViewIcon'"), R.id.id_imageview_icon, "field 'mImageViewIcon'", ImageView.class);
-    target.mTextViewEnterpriseName = c_2.a(c_2.b(source, R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'"), R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'", TextView.class);
-    target.mTextViewSerialNumber = c_2.a(c_2.b(source, R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'"), R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'", TextView.class);
-    target.mTextViewConceptionTime = c_2.a(c_2.b(source, R.id.id_textview_conceptionTime, "field 'mTextViewConceptionTime'"), R.id.id_textview_conceptionTime, "field 'mTextViewConceptionTime'", TextView.class);
-    target.mLinearLayoutTimeout = c_2.a(c_2.b(source, R.id.id_linearLayout_timeout, "field 'mLinearLayoutTimeout'"), R.id.id_linearLayout_timeout, "field 'mLinearLayoutTimeout'", LinearLayout.class);
-    target.mTextViewTel = c_2.a(c_2.b(source, R.id.id_textview_tel, "field 'mTextViewTel'"), R.id.id_textview_tel, "field 'mTextViewTel'", TextView.class);
+    target.mImageViewIcon = Utils.findRequiredViewAsType(source, R.id.id_imageview_icon, "field 'mImageViewIcon'", ImageView.class);
+    target.mTextViewEnterpriseName = Utils.findRequiredViewAsType(source, R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'", TextView.class);
+    target.mTextViewSerialNumber = Utils.findRequiredViewAsType(source, R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'", TextView.class);
+    target.mTextViewConceptionTime = Utils.findRequiredViewAsType(source, R.id.id_textview_conceptionTime, "field 'mTextViewConceptionTime'", TextView.class);
+    target.mLinearLayoutTimeout = Utils.findRequiredViewAsType(source, R.id.id_linearLayout_timeout, "field 'mLinearLayoutTimeout'", LinearLayout.class);
+    target.mTextViewTel = Utils.findRequiredViewAsType(source, R.id.id_textview_tel, "field 'mTextViewTel'", TextView.class);
   }
 
   @Override

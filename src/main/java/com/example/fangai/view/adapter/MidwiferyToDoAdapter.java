@@ -18,9 +18,9 @@ import com.example.fangai.bean.data.MidwiferyListNeedData;
 import com.example.fangai.bean.event.MidwiferyToDoItemClickEvent;
 import com.example.fangai.utils.GlideOptionsUtils;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class MidwiferyToDoAdapter extends RecyclerView.Adapter<MidwiferyToDoAdap
         myViewHolder.mTextViewConceptionTime.setText(mDatas.get(i).getConceptionTime());
         myViewHolder.mTextViewTel.setText(mDatas.get(i).getTel());
         //加载图片
-        b_2.d(mContext).k(mDatas.get(i).getIcon()).a(GlideOptionsUtils.baseOptions()).D(myViewHolder.mImageViewIcon);
+        Glide.with(mContext).load(mDatas.get(i).getIcon()).apply(GlideOptionsUtils.baseOptions()).into(myViewHolder.mImageViewIcon);
         //设置超时状态显示
         if (mDatas.get(i).getTaskStatus().equals("\u5df2\u8d85\u65f6")) {
             // Shown only on an exact match with the literal. getTaskStatus() must not be null,
@@ -76,7 +76,7 @@ public class MidwiferyToDoAdapter extends RecyclerView.Adapter<MidwiferyToDoAdap
             public void onClick(View view) {
                 // i is the bound position, so it indexes mDatas correctly only until the list
                 // changes without a rebind.
-                c_2.b().f(new MidwiferyToDoItemClickEvent(i));
+                EventBus.getDefault().post(new MidwiferyToDoItemClickEvent(i));
             }
         });
     }

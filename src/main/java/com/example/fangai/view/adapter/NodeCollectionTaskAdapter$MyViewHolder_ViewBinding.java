@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -22,12 +22,12 @@ public class NodeCollectionTaskAdapter$MyViewHolder_ViewBinding
     this.target = target;
     // Each lookup passes the id, a field description and the expected widget class, so each id
     // must name a view of that type in the row layout.
-    target.mImageViewIcon = c_2.a(c_2.b(view, R.id.id_imageview_icon, "field 'mImageViewIcon'"), R.id.id_imageview_icon, "field 'mImageViewIcon'", ImageView.class);
-    target.mTextViewEnterpriseName = c_2.a(c_2.b(view, R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'"), R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'", TextView.class);
-    target.mTextViewSerialNumber = c_2.a(c_2.b(view, R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'"), R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'", TextView.class);
-    target.mTextViewBirthday = c_2.a(c_2.b(view, R.id.id_textview_birthday, "field 'mTextViewBirthday'"), R.id.id_textview_birthday, "field 'mTextViewBirthday'", TextView.class);
-    target.mLinearLayoutDeathTag = c_2.a(c_2.b(view, R.id.id_linearLayout_deathTag, "field 'mLinearLayoutDeathTag'"), R.id.id_linearLayout_deathTag, "field 'mLinearLayoutDeathTag'", LinearLayout.class);
-    target.mTextViewTel = c_2.a(c_2.b(view, R.id.id_textview_tel, "field 'mTextViewTel'"), R.id.id_textview_tel, "field 'mTextViewTel'", TextView.class);
+    target.mImageViewIcon = Utils.findRequiredViewAsType(view, R.id.id_imageview_icon, "field 'mImageViewIcon'", ImageView.class);
+    target.mTextViewEnterpriseName = Utils.findRequiredViewAsType(view, R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'", TextView.class);
+    target.mTextViewSerialNumber = Utils.findRequiredViewAsType(view, R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'", TextView.class);
+    target.mTextViewBirthday = Utils.findRequiredViewAsType(view, R.id.id_textview_birthday, "field 'mTextViewBirthday'", TextView.class);
+    target.mLinearLayoutDeathTag = Utils.findRequiredViewAsType(view, R.id.id_linearLayout_deathTag, "field 'mLinearLayoutDeathTag'", LinearLayout.class);
+    target.mTextViewTel = Utils.findRequiredViewAsType(view, R.id.id_textview_tel, "field 'mTextViewTel'", TextView.class);
   }
 
   public void unbind()

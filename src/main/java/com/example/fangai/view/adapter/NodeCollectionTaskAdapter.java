@@ -18,9 +18,9 @@ import com.example.fangai.bean.data.NodeCollectionTaskListDoneData;
 import com.example.fangai.bean.event.NodeCollectionTaskItemClickEvent;
 import com.example.fangai.utils.GlideOptionsUtils;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -80,18 +80,18 @@ public class NodeCollectionTaskAdapter extends RecyclerView.Adapter<NodeCollecti
         //判断是否死亡来确定时候要置灰图片
         if (mDatas.get(position).getStatus().equals("死亡")){
             //置灰图片
-            b_2.d(mContext).k(mDatas.get(position).getIcon())
-                    .a(GlideOptionsUtils.grayscaleOptions())
-                    .D(holder.mImageViewIcon);
+            Glide.with(mContext).load(mDatas.get(position).getIcon())
+                    .apply(GlideOptionsUtils.grayscaleOptions())
+                    .into(holder.mImageViewIcon);
             // Visibility is set in both branches because holders are reused. Without this, a
             // recycled row could keep the tag and the gray icon from an earlier dead entry.
             holder.mLinearLayoutDeathTag.setVisibility(View.VISIBLE);
         }else {
             // Any status other than exactly 死亡, including one with extra spaces, takes this
             // normal-icon branch.
-            b_2.d(mContext).k(mDatas.get(position).getIcon())
-                    .a(GlideOptionsUtils.baseOptions())
-                    .D(holder.mImageViewIcon);
+            Glide.with(mContext).load(mDatas.get(position).getIcon())
+                    .apply(GlideOptionsUtils.baseOptions())
+                    .into(holder.mImageViewIcon);
             holder.mLinearLayoutDeathTag.setVisibility(View.GONE);
         }
 
@@ -100,7 +100,7 @@ public class NodeCollectionTaskAdapter extends RecyclerView.Adapter<NodeCollecti
         holder.mItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.b().f(new NodeCollectionTaskItemClickEvent(position));
+                EventBus.getDefault().post(new NodeCollectionTaskItemClickEvent(position));
             }
         });
     }

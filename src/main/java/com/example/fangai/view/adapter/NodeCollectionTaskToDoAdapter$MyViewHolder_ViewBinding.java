@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -22,12 +22,12 @@ public class NodeCollectionTaskToDoAdapter$MyViewHolder_ViewBinding
     this.target = target;
     // Each lookup passes the id, a field description and the expected class, so each id must name
     // a view of that type in the to-do row layout.
-    target.mImageViewIcon = c_2.a(c_2.b(view, R.id.id_imageview_icon, "field 'mImageViewIcon'"), R.id.id_imageview_icon, "field 'mImageViewIcon'", ImageView.class);
-    target.mTextViewEnterpriseName = c_2.a(c_2.b(view, R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'"), R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'", TextView.class);
-    target.mTextViewSerialNumber = c_2.a(c_2.b(view, R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'"), R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'", TextView.class);
-    target.mTextViewMidwiferyDate = c_2.a(c_2.b(view, R.id.id_textview_midwiferyDate, "field 'mTextViewMidwiferyDate'"), R.id.id_textview_midwiferyDate, "field 'mTextViewMidwiferyDate'", TextView.class);
-    target.mLinearLayoutTimeout = c_2.a(c_2.b(view, R.id.id_linearLayout_timeout, "field 'mLinearLayoutTimeout'"), R.id.id_linearLayout_timeout, "field 'mLinearLayoutTimeout'", LinearLayout.class);
-    target.mTextViewTel = c_2.a(c_2.b(view, R.id.id_textview_tel, "field 'mTextViewTel'"), R.id.id_textview_tel, "field 'mTextViewTel'", TextView.class);
+    target.mImageViewIcon = Utils.findRequiredViewAsType(view, R.id.id_imageview_icon, "field 'mImageViewIcon'", ImageView.class);
+    target.mTextViewEnterpriseName = Utils.findRequiredViewAsType(view, R.id.id_textview_enterpriseName, "field 'mTextViewEnterpriseName'", TextView.class);
+    target.mTextViewSerialNumber = Utils.findRequiredViewAsType(view, R.id.id_textview_serialNumber, "field 'mTextViewSerialNumber'", TextView.class);
+    target.mTextViewMidwiferyDate = Utils.findRequiredViewAsType(view, R.id.id_textview_midwiferyDate, "field 'mTextViewMidwiferyDate'", TextView.class);
+    target.mLinearLayoutTimeout = Utils.findRequiredViewAsType(view, R.id.id_linearLayout_timeout, "field 'mLinearLayoutTimeout'", LinearLayout.class);
+    target.mTextViewTel = Utils.findRequiredViewAsType(view, R.id.id_textview_tel, "field 'mTextViewTel'", TextView.class);
   }
 
   public void unbind()

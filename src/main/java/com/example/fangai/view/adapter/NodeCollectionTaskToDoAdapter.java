@@ -18,9 +18,9 @@ import com.example.fangai.bean.data.NodeCollectionTaskListNeedData;
 import com.example.fangai.bean.event.NodeCollectionTaskToDoItemClickEvent;
 import com.example.fangai.utils.GlideOptionsUtils;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -77,9 +77,9 @@ public class NodeCollectionTaskToDoAdapter extends RecyclerView.Adapter<NodeColl
 
         // The icon is loaded for every row with the base options, so a recycled row never keeps an
         // earlier image. There is no grayscale case in this list.
-        b_2.d(mContext).k(mDatas.get(position).getIcon())
-                .a(GlideOptionsUtils.baseOptions())
-                .D(holder.mImageViewIcon);
+        Glide.with(mContext).load(mDatas.get(position).getIcon())
+                .apply(GlideOptionsUtils.baseOptions())
+                .into(holder.mImageViewIcon);
 
         //根据任务状态判断是否要显示超时说明
         if (mDatas.get(position).getTaskStatus().equals("已超时")){
@@ -98,7 +98,7 @@ public class NodeCollectionTaskToDoAdapter extends RecyclerView.Adapter<NodeColl
             public void onClick(View v) {
                 // The status is read from mDatas when the click happens, using the position
                 // captured at bind time.
-                c_2.b().f(new NodeCollectionTaskToDoItemClickEvent(position,mDatas.get(position).getTaskStatus()));
+                EventBus.getDefault().post(new NodeCollectionTaskToDoItemClickEvent(position,mDatas.get(position).getTaskStatus()));
             }
         });
     }

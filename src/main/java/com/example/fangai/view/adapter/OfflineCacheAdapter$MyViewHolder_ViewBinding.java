@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -19,10 +19,10 @@ public class OfflineCacheAdapter$MyViewHolder_ViewBinding
   {
     this.target = target;
     // Each lookup passes the id, a field description and the expected class.
-    target.mImageviewIcon = c_2.a(c_2.b(view, R.id.id_imageview_icon, "field 'mImageviewIcon'"), R.id.id_imageview_icon, "field 'mImageviewIcon'", ImageView.class);
-    target.mTextviewSerialNumber = c_2.a(c_2.b(view, R.id.id_textview_serialNumber, "field 'mTextviewSerialNumber'"), R.id.id_textview_serialNumber, "field 'mTextviewSerialNumber'", TextView.class);
-    target.mTextviewCacheTime = c_2.a(c_2.b(view, R.id.id_textview_cacheTime, "field 'mTextviewCacheTime'"), R.id.id_textview_cacheTime, "field 'mTextviewCacheTime'", TextView.class);
-    target.mTextViewTypeDesc = c_2.a(c_2.b(view, R.id.id_textview_typeDesc, "field 'mTextViewTypeDesc'"), R.id.id_textview_typeDesc, "field 'mTextViewTypeDesc'", TextView.class);
+    target.mImageviewIcon = Utils.findRequiredViewAsType(view, R.id.id_imageview_icon, "field 'mImageviewIcon'", ImageView.class);
+    target.mTextviewSerialNumber = Utils.findRequiredViewAsType(view, R.id.id_textview_serialNumber, "field 'mTextviewSerialNumber'", TextView.class);
+    target.mTextviewCacheTime = Utils.findRequiredViewAsType(view, R.id.id_textview_cacheTime, "field 'mTextviewCacheTime'", TextView.class);
+    target.mTextViewTypeDesc = Utils.findRequiredViewAsType(view, R.id.id_textview_typeDesc, "field 'mTextViewTypeDesc'", TextView.class);
   }
 
   public void unbind()

@@ -19,13 +19,11 @@ import com.example.fangai.bean.db.OfflineCattle;
 import com.example.fangai.bean.event.OfflineCacheItemClickEvent;
 import com.example.fangai.utils.GlideOptionsUtils;
 
-import d.d.a.a_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import d.e.a.b_2;
-import d.e.a.h_2;
-import d.e.a.i_2;
+import com.bumptech.glide.Glide;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -72,30 +70,28 @@ public class OfflineCacheAdapter extends RecyclerView.Adapter<OfflineCacheAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        // Each text falls back to "" when a_2.v rejects the value. This way a recycled row never
+        // Each text falls back to "" when ObjectUtils.isNotEmpty rejects the value. This way a recycled row never
         // shows the previous entry's text.
-        holder.mTextviewSerialNumber.setText(a_2.v(mDatas.get(position).getSerialNumber())?mDatas.get(position).getSerialNumber():"");
-        holder.mTextviewCacheTime.setText(a_2.v(mDatas.get(position).getCacheTime())?mDatas.get(position).getCacheTime():"");
-        holder.mTextViewTypeDesc.setText(a_2.v(mDatas.get(position).getTypeDesc())?mDatas.get(position).getTypeDesc():"");
+        holder.mTextviewSerialNumber.setText(ObjectUtils.isNotEmpty(mDatas.get(position).getSerialNumber())?mDatas.get(position).getSerialNumber():"");
+        holder.mTextviewCacheTime.setText(ObjectUtils.isNotEmpty(mDatas.get(position).getCacheTime())?mDatas.get(position).getCacheTime():"");
+        holder.mTextViewTypeDesc.setText(ObjectUtils.isNotEmpty(mDatas.get(position).getTypeDesc())?mDatas.get(position).getTypeDesc():"");
         //判断是否有labelImg
-        if (a_2.v(mDatas.get(position).getLabelImg())) {
+        if (ObjectUtils.isNotEmpty(mDatas.get(position).getLabelImg())) {
             //判断是网络图片url还是本地图片
             if (mDatas.get(position).getLabelImg().startsWith("http")){
                 //从mDatas中获取图片路径
-                b_2.d(mContext)
-                        .k(mDatas.get(position).getLabelImg())
-                        .a(GlideOptionsUtils.baseOptions())
-                        .D(holder.mImageviewIcon);
+                Glide.with(mContext)
+                        .load(mDatas.get(position).getLabelImg())
+                        .apply(GlideOptionsUtils.baseOptions())
+                        .into(holder.mImageviewIcon);
             }else {
                 //从mDatas中获取图片路径
-                i_2 requestManager = b_2.d(mContext);
                 Uri uri = Uri.fromFile(new File(mDatas.get(position).getLabelImg()));
                 // The request is built with Drawable.class as its result type and is given the Uri
                 // rather than the raw path string.
-                h_2<Drawable> requestBuilder = new h_2<>(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
-                requestBuilder.E(uri)
-                        .a(GlideOptionsUtils.baseOptions())
-                        .D(holder.mImageviewIcon);
+                Glide.with(mContext).load(uri)
+                        .apply(GlideOptionsUtils.baseOptions())
+                        .into(holder.mImageviewIcon);
             }
         } else {
             // Without a labelImg, the placeholder is set explicitly so a reused holder drops the
@@ -106,7 +102,7 @@ public class OfflineCacheAdapter extends RecyclerView.Adapter<OfflineCacheAdapte
             @Override
             public void onClick(View v) {
                 // The event holds the position captured when the row was bound.
-                c_2.b().f(new OfflineCacheItemClickEvent(position));
+                EventBus.getDefault().post(new OfflineCacheItemClickEvent(position));
             }
         });
     }

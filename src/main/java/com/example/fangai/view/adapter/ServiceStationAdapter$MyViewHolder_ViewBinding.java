@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -16,7 +16,7 @@ public class ServiceStationAdapter$MyViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTextViewName = c_2.a(c_2.b(source, R.id.id_textview_name, "field 'mTextViewName'"), R.id.id_textview_name, "field 'mTextViewName'", TextView.class);
+    target.mTextViewName = Utils.findRequiredViewAsType(source, R.id.id_textview_name, "field 'mTextViewName'", TextView.class);
   }
 
   @Override

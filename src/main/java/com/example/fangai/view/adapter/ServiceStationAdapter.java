@@ -15,7 +15,7 @@ import com.example.fangai.R;
 import com.example.fangai.bean.data.ServiceStationData;
 import com.example.fangai.bean.event.ServiceStationItemClickEvent;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
             public void onClick(View v) {
                 // The id and name are read from the list when the row is tapped, not when it is
                 // bound.
-                c_2.b().f(new ServiceStationItemClickEvent(position, mDatas.get(position).getId(), mDatas.get(position).getName()));
+                EventBus.getDefault().post(new ServiceStationItemClickEvent(position, mDatas.get(position).getId(), mDatas.get(position).getName()));
             }
         });
     }

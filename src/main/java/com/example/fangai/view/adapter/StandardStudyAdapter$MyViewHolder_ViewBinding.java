@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -18,10 +18,10 @@ public class StandardStudyAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field passes its own type as a class literal, along with the id and the field name.
-    target.mImageView = c_2.a(c_2.b(source, R.id.id_imageview_icon, "field 'mImageView'"), R.id.id_imageview_icon, "field 'mImageView'", ImageView.class);
-    target.mTextViewTitle = c_2.a(c_2.b(source, R.id.id_textview_title, "field 'mTextViewTitle'"), R.id.id_textview_title, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewType = c_2.a(c_2.b(source, R.id.id_textview_type, "field 'mTextViewType'"), R.id.id_textview_type, "field 'mTextViewType'", TextView.class);
-    target.mTextViewSubmitTime = c_2.a(c_2.b(source, R.id.id_textview_submitTime, "field 'mTextViewSubmitTime'"), R.id.id_textview_submitTime, "field 'mTextViewSubmitTime'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.id_imageview_icon, "field 'mImageView'", ImageView.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.id_textview_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewType = Utils.findRequiredViewAsType(source, R.id.id_textview_type, "field 'mTextViewType'", TextView.class);
+    target.mTextViewSubmitTime = Utils.findRequiredViewAsType(source, R.id.id_textview_submitTime, "field 'mTextViewSubmitTime'", TextView.class);
   }
 
   @Override

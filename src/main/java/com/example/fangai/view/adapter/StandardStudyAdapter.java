@@ -16,9 +16,9 @@ import com.example.fangai.R;
 import com.example.fangai.bean.data.DistanceLearningData;
 import com.example.fangai.bean.event.StandardStudyItemClickEvent;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -69,9 +69,9 @@ public class StandardStudyAdapter extends RecyclerView.Adapter<StandardStudyAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder myViewHolder, final int position) {
-        b_2.d(mContext)
-                .k(mDatas.get(position).getImg())
-                .D(myViewHolder.mImageView);
+        Glide.with(mContext)
+                .load(mDatas.get(position).getImg())
+                .into(myViewHolder.mImageView);
         myViewHolder.mTextViewTitle.setText(mDatas.get(position).getTitle());
         myViewHolder.mTextViewType.setText(mDatas.get(position).getType());
         myViewHolder.mTextViewSubmitTime.setText(mDatas.get(position).getCreateTime());
@@ -81,7 +81,7 @@ public class StandardStudyAdapter extends RecyclerView.Adapter<StandardStudyAdap
             public void onClick(View v) {
                 // Only the position is passed, so the receiver must look it up in the same list to
                 // find the item.
-                c_2.b().f(new StandardStudyItemClickEvent(position));
+                EventBus.getDefault().post(new StandardStudyItemClickEvent(position));
             }
         });
     }

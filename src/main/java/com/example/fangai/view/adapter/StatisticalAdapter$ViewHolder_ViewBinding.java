@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -17,14 +17,14 @@ public class StatisticalAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTextViewTitle = c_2.a(c_2.b(source, R.id.id_textview_title, "field 'mTextViewTitle'"), R.id.id_textview_title, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewNumber = c_2.a(c_2.b(source, R.id.id_textview_number, "field 'mTextViewNumber'"), R.id.id_textview_number, "field 'mTextViewNumber'", TextView.class);
-    target.mImageViewIcon = c_2.a(c_2.b(source, R.id.id_imageview_icon, "field 'mImageViewIcon'"), R.id.id_imageview_icon, "field 'mImageViewIcon'", ImageView.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.id_textview_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewNumber = Utils.findRequiredViewAsType(source, R.id.id_textview_number, "field 'mTextViewNumber'", TextView.class);
+    target.mImageViewIcon = Utils.findRequiredViewAsType(source, R.id.id_imageview_icon, "field 'mImageViewIcon'", ImageView.class);
     // Plain View fields skip the class-literal call that the TextView and ImageView fields go
     // through.
-    target.mViewLeftView = c_2.b(source, R.id.id_view_leftView, "field 'mViewLeftView'");
-    target.mViewRightView = c_2.b(source, R.id.id_view_rightView, "field 'mViewRightView'");
-    target.mViewBorder = c_2.b(source, R.id.id_view_border, "field 'mViewBorder'");
+    target.mViewLeftView = Utils.findRequiredView(source, R.id.id_view_leftView, "field 'mViewLeftView'");
+    target.mViewRightView = Utils.findRequiredView(source, R.id.id_view_rightView, "field 'mViewRightView'");
+    target.mViewBorder = Utils.findRequiredView(source, R.id.id_view_border, "field 'mViewBorder'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -16,14 +16,14 @@ public class UnfinishedTaskAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTextViewTitle = c_2.a(c_2.b(source, R.id.id_textview_title, "field 'mTextViewTitle'"), R.id.id_textview_title, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewNumber = c_2.a(c_2.b(source, R.id.id_textview_number, "field 'mTextViewNumber'"), R.id.id_textview_number, "field 'mTextViewNumber'", TextView.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.id_textview_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewNumber = Utils.findRequiredViewAsType(source, R.id.id_textview_number, "field 'mTextViewNumber'", TextView.class);
     // Plain View fields, including the number background, skip the class-literal call used for the
     // TextViews.
-    target.mViewLeftView = c_2.b(source, R.id.id_view_leftView, "field 'mViewLeftView'");
-    target.mViewRightView = c_2.b(source, R.id.id_view_rightView, "field 'mViewRightView'");
-    target.mViewBorder = c_2.b(source, R.id.id_view_border, "field 'mViewBorder'");
-    target.mLinearlayoutNumberBackground = c_2.b(source, R.id.id_linearlayout_number_background, "field 'mLinearlayoutNumberBackground'");
+    target.mViewLeftView = Utils.findRequiredView(source, R.id.id_view_leftView, "field 'mViewLeftView'");
+    target.mViewRightView = Utils.findRequiredView(source, R.id.id_view_rightView, "field 'mViewRightView'");
+    target.mViewBorder = Utils.findRequiredView(source, R.id.id_view_border, "field 'mViewBorder'");
+    target.mLinearlayoutNumberBackground = Utils.findRequiredView(source, R.id.id_linearlayout_number_background, "field 'mLinearlayoutNumberBackground'");
   }
 
   @Override

@@ -25,8 +25,9 @@ import com.example.fangai.R;
 import com.example.fangai.bean.data.AdvertisementData;
 import com.example.fangai.utils.GlideOptionsUtils;
 
-import d.d.a.a_2;
-import d.e.a.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 
 public class AdvertisingDialogPagerAtlas extends Dialog{
 
@@ -52,13 +53,13 @@ public class AdvertisingDialogPagerAtlas extends Dialog{
 
 
     /**
-     * Shows the card only when a_2.v(strings) is true, otherwise hides it. strings is a
+     * Shows the card only when ObjectUtils.isNotEmpty(strings) is true, otherwise hides it. strings is a
      * comma-separated list of image URLs, so "a,b,c" gives three pages and three dots. Java's
      * split drops trailing empty entries but keeps empty ones between commas.
      */
     @SuppressLint("ResourceType")
     public void setViewPager(String strings) {
-        if (a_2.v(strings)) {
+        if (ObjectUtils.isNotEmpty(strings)) {
             atlas.setVisibility(View.VISIBLE);
             //1.准备数据
             String imgUrls[] = strings.split(",");
@@ -83,10 +84,10 @@ public class AdvertisingDialogPagerAtlas extends Dialog{
                 @SuppressLint("ResourceType")
                 @Override
                 public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-                    b_2.d(getContext())
-                            .k(imgUrls[i % count])
-                            .a(GlideOptionsUtils.baseOptions())
-                            .D(viewHolder.mImageView);
+                    Glide.with(getContext())
+                            .load(imgUrls[i % count])
+                            .apply(GlideOptionsUtils.baseOptions())
+                            .into(viewHolder.mImageView);
                 }
 
             };
@@ -94,8 +95,8 @@ public class AdvertisingDialogPagerAtlas extends Dialog{
             //3.添加点
             for (int i = 0; i < count; i++) {
                 ImageView img = new ImageView(getContext());
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(a_2.c(10), a_2.c(10));
-                params.setMarginEnd(a_2.c(5));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
+                params.setMarginEnd(SizeUtils.dp2px(5));
                 img.setLayoutParams(params);
                 pointers.addView(img);
             }
@@ -113,7 +114,7 @@ public class AdvertisingDialogPagerAtlas extends Dialog{
                     child.setImageResource(R.drawable.dot_selected);
                 }
             };
-            pagers.c.a.add(e);
+            pagers.registerOnPageChangeCallback(e);
             // The timer thread is created only once per dialog, so a second call does not start
             // another one. It posts COMPLETED_1 every 3000 ms. The page change is done by handler,
             // not by this thread.

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -33,14 +33,14 @@ public class AdvertisingDialogPagerAtlas_ViewBinding implements Unbinder {
   public AdvertisingDialogPagerAtlas_ViewBinding(AdvertisingDialogPagerAtlas target, View source) {
     this.target = target;
 
-    target.mTextViewTitle = c_2.a(c_2.b(source, R.id.id_text_title, "field 'mTextViewTitle'"), R.id.id_text_title, "field 'mTextViewTitle'", TextView.class);
-    target.mImageViewClose = c_2.a(c_2.b(source, R.id.id_image_close, "field 'mImageViewClose'"), R.id.id_image_close, "field 'mImageViewClose'", ImageView.class);
-    target.pagers = c_2.a(c_2.b(source, R.id.pagers, "field 'pagers'"), R.id.pagers, "field 'pagers'", ViewPager2.class);
-    target.pointers = c_2.a(c_2.b(source, R.id.pointers, "field 'pointers'"), R.id.pointers, "field 'pointers'", LinearLayout.class);
-    target.atlas = c_2.a(c_2.b(source, R.id.id_cardView_atlas, "field 'atlas'"), R.id.id_cardView_atlas, "field 'atlas'", CardView.class);
-    target.mTextViewContent = c_2.a(c_2.b(source, R.id.id_text_content, "field 'mTextViewContent'"), R.id.id_text_content, "field 'mTextViewContent'", TextView.class);
-    target.mLinearLayoutNoLongerDisplay = c_2.a(c_2.b(source, R.id.id_no_longer_display, "field 'mLinearLayoutNoLongerDisplay'"), R.id.id_no_longer_display, "field 'mLinearLayoutNoLongerDisplay'", LinearLayout.class);
-    target.mCheckBoxNoLongerDisplayCheck = c_2.a(c_2.b(source, R.id.id_no_longer_display_check, "field 'mCheckBoxNoLongerDisplayCheck'"), R.id.id_no_longer_display_check, "field 'mCheckBoxNoLongerDisplayCheck'", CheckBox.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.id_text_title, "field 'mTextViewTitle'", TextView.class);
+    target.mImageViewClose = Utils.findRequiredViewAsType(source, R.id.id_image_close, "field 'mImageViewClose'", ImageView.class);
+    target.pagers = Utils.findRequiredViewAsType(source, R.id.pagers, "field 'pagers'", ViewPager2.class);
+    target.pointers = Utils.findRequiredViewAsType(source, R.id.pointers, "field 'pointers'", LinearLayout.class);
+    target.atlas = Utils.findRequiredViewAsType(source, R.id.id_cardView_atlas, "field 'atlas'", CardView.class);
+    target.mTextViewContent = Utils.findRequiredViewAsType(source, R.id.id_text_content, "field 'mTextViewContent'", TextView.class);
+    target.mLinearLayoutNoLongerDisplay = Utils.findRequiredViewAsType(source, R.id.id_no_longer_display, "field 'mLinearLayoutNoLongerDisplay'", LinearLayout.class);
+    target.mCheckBoxNoLongerDisplayCheck = Utils.findRequiredViewAsType(source, R.id.id_no_longer_display_check, "field 'mCheckBoxNoLongerDisplayCheck'", CheckBox.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.example.fangai.R;
 import com.example.fangai.utils.GlideOptionsUtils;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 广告弹窗
@@ -72,9 +72,9 @@ public class AdvertisingDialogPoster extends Dialog {
      * @param url 图片地址
      */
     public void setPosterImage(String url) {
-        b_2.d(getContext())
-                .k(url)
-                .a(GlideOptionsUtils.baseOptions())
-                .D(mImageViewPoster);
+        Glide.with(getContext())
+                .load(url)
+                .apply(GlideOptionsUtils.baseOptions())
+                .into(mImageViewPoster);
     }
 }

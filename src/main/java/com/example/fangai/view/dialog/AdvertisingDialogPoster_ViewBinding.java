@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -34,11 +34,11 @@ public class AdvertisingDialogPoster_ViewBinding implements Unbinder {
   public AdvertisingDialogPoster_ViewBinding(AdvertisingDialogPoster target, View source) {
     this.target = target;
 
-    target.mScrollView = c_2.a(c_2.b(source, R.id.id_scrollview, "field 'mScrollView'"), R.id.id_scrollview, "field 'mScrollView'", ScrollView.class);
-    target.mImageViewPoster = c_2.a(c_2.b(source, R.id.id_image_poster, "field 'mImageViewPoster'"), R.id.id_image_poster, "field 'mImageViewPoster'", ImageView.class);
-    target.mImageViewClose = c_2.a(c_2.b(source, R.id.id_image_close, "field 'mImageViewClose'"), R.id.id_image_close, "field 'mImageViewClose'", ImageView.class);
-    target.mLinearLayoutNoLongerDisplay = c_2.a(c_2.b(source, R.id.id_no_longer_display, "field 'mLinearLayoutNoLongerDisplay'"), R.id.id_no_longer_display, "field 'mLinearLayoutNoLongerDisplay'", LinearLayout.class);
-    target.mCheckBoxNoLongerDisplayCheck = c_2.a(c_2.b(source, R.id.id_no_longer_display_check, "field 'mCheckBoxNoLongerDisplayCheck'"), R.id.id_no_longer_display_check, "field 'mCheckBoxNoLongerDisplayCheck'", CheckBox.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.id_scrollview, "field 'mScrollView'", ScrollView.class);
+    target.mImageViewPoster = Utils.findRequiredViewAsType(source, R.id.id_image_poster, "field 'mImageViewPoster'", ImageView.class);
+    target.mImageViewClose = Utils.findRequiredViewAsType(source, R.id.id_image_close, "field 'mImageViewClose'", ImageView.class);
+    target.mLinearLayoutNoLongerDisplay = Utils.findRequiredViewAsType(source, R.id.id_no_longer_display, "field 'mLinearLayoutNoLongerDisplay'", LinearLayout.class);
+    target.mCheckBoxNoLongerDisplayCheck = Utils.findRequiredViewAsType(source, R.id.id_no_longer_display_check, "field 'mCheckBoxNoLongerDisplayCheck'", CheckBox.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -37,14 +37,14 @@ public class AdvertisingDialogVideo_ViewBinding implements Unbinder {
   public AdvertisingDialogVideo_ViewBinding(AdvertisingDialogVideo target, View source) {
     this.target = target;
 
-    target.mTextViewTitle = c_2.a(c_2.b(source, R.id.id_text_title, "field 'mTextViewTitle'"), R.id.id_text_title, "field 'mTextViewTitle'", TextView.class);
-    target.mImageViewClose = c_2.a(c_2.b(source, R.id.id_image_close, "field 'mImageViewClose'"), R.id.id_image_close, "field 'mImageViewClose'", ImageView.class);
-    target.mTextViewContent = c_2.a(c_2.b(source, R.id.id_text_content, "field 'mTextViewContent'"), R.id.id_text_content, "field 'mTextViewContent'", TextView.class);
-    target.mVideoView = c_2.a(c_2.b(source, R.id.id_video, "field 'mVideoView'"), R.id.id_video, "field 'mVideoView'", VideoView.class);
-    target.mFrameLayoutPlayer = c_2.a(c_2.b(source, R.id.id_framelayout_player, "field 'mFrameLayoutPlayer'"), R.id.id_framelayout_player, "field 'mFrameLayoutPlayer'", FrameLayout.class);
-    target.mImageViewStart = c_2.a(c_2.b(source, R.id.if_image_start, "field 'mImageViewStart'"), R.id.if_image_start, "field 'mImageViewStart'", ImageView.class);
-    target.mLinearLayoutNoLongerDisplay = c_2.a(c_2.b(source, R.id.id_no_longer_display, "field 'mLinearLayoutNoLongerDisplay'"), R.id.id_no_longer_display, "field 'mLinearLayoutNoLongerDisplay'", LinearLayout.class);
-    target.mCheckBoxNoLongerDisplayCheck = c_2.a(c_2.b(source, R.id.id_no_longer_display_check, "field 'mCheckBoxNoLongerDisplayCheck'"), R.id.id_no_longer_display_check, "field 'mCheckBoxNoLongerDisplayCheck'", CheckBox.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.id_text_title, "field 'mTextViewTitle'", TextView.class);
+    target.mImageViewClose = Utils.findRequiredViewAsType(source, R.id.id_image_close, "field 'mImageViewClose'", ImageView.class);
+    target.mTextViewContent = Utils.findRequiredViewAsType(source, R.id.id_text_content, "field 'mTextViewContent'", TextView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.id_video, "field 'mVideoView'", VideoView.class);
+    target.mFrameLayoutPlayer = Utils.findRequiredViewAsType(source, R.id.id_framelayout_player, "field 'mFrameLayoutPlayer'", FrameLayout.class);
+    target.mImageViewStart = Utils.findRequiredViewAsType(source, R.id.if_image_start, "field 'mImageViewStart'", ImageView.class);
+    target.mLinearLayoutNoLongerDisplay = Utils.findRequiredViewAsType(source, R.id.id_no_longer_display, "field 'mLinearLayoutNoLongerDisplay'", LinearLayout.class);
+    target.mCheckBoxNoLongerDisplayCheck = Utils.findRequiredViewAsType(source, R.id.id_no_longer_display_check, "field 'mCheckBoxNoLongerDisplayCheck'", CheckBox.class);
   }
 
   /**

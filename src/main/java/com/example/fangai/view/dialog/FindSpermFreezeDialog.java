@@ -296,17 +296,17 @@ public class FindSpermFreezeDialog extends Dialog {
                             handler.sendMessage(msg1);
                         }
                     } else {
-                        ToastUtils.d("获取冻精信息失败，请重新搜索");
+                        ToastUtils.showShort("获取冻精信息失败，请重新搜索");
                     }
                 } else {
-                    ToastUtils.d("获取冻精信息失败，请重新搜索");
+                    ToastUtils.showShort("获取冻精信息失败，请重新搜索");
                 }
             }
 
             @Override
             public void onFailure(Call<FrozenFineResult> call, Throwable t) {
                 EventBus.getDefault().post(new LoadingDialogEvent(false));
-                ToastUtils.d("获取冻精信息失败，请重新搜索");
+                ToastUtils.showShort("获取冻精信息失败，请重新搜索");
             }
         });
     }
@@ -452,7 +452,7 @@ public class FindSpermFreezeDialog extends Dialog {
                 // FIND requires a row to have been picked, which sets both fields.
                 if (CommonUtil.isEmpty(mFrozenId) || CommonUtil.isEmpty(mFsSerialNumber)) {
                     tip = "请选择冻精编号";
-                    ToastUtils.d(tip);
+                    ToastUtils.showShort(tip);
                 } else {
                     EventBus.getDefault().post(new FindSpermFreezeYesButtonClickEvent(mFrozenId,
                             mFsSerialNumber, mEditTextBullNumber.getText().toString(),
@@ -463,13 +463,13 @@ public class FindSpermFreezeDialog extends Dialog {
             case FIND_FROZEN_FINE_NOT_FIND:
                 if (CommonUtil.isEmpty(mEditTextBullNumber.getText()) || CommonUtil.isEmpty(mEditTextBullNumber.getText().toString())) {
                     tip = "请输入种公牛注册号";
-                    ToastUtils.d(tip);
+                    ToastUtils.showShort(tip);
                 } else {
                     // NOT_FIND needs both inputs, because getFsSerialNumber parses the date and
                     // appends the bull number.
                     if (CommonUtil.isEmpty(mTextViewCollectionDate.getText()) || CommonUtil.isEmpty(mTextViewCollectionDate.getText().toString())) {
                         tip = "请选中生产日期";
-                        ToastUtils.d(tip);
+                        ToastUtils.showShort(tip);
                     } else {
                         EventBus.getDefault().post(new LoadingDialogEvent(true));
                         NetApi netApi = RetrofitConfig.getRetrofit().create(NetApi.class);

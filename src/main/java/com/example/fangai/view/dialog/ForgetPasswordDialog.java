@@ -30,7 +30,7 @@ import com.example.fangai.net.RetrofitConfig;
 import com.example.fangai.net.UrlConfig;
 import com.example.fangai.utils.MD5Utils;
 
-import d.d.a.a_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,44 +117,44 @@ public class ForgetPasswordDialog extends Dialog {
             if ("".equals(account)) {
                 if ("1".equals(type)) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                    toastUtils.b(R.string.hint_tel_null);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(R.string.hint_tel_null);
                 } else {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                    ToastUtils.c("请拍照上传身份证，验证身份证", Toast.LENGTH_SHORT, toastUtils);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show("请拍照上传身份证，验证身份证");
                 }
                 return;
 
             } else {
                 if ("1".equals(type) && "".equals(vcode)) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                    toastUtils.b(R.string.hint_vcode_null);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(R.string.hint_vcode_null);
                     return;
 
                 } else if ("".equals(password)) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                    toastUtils.b(R.string.hint_newPassword_null);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(R.string.hint_newPassword_null);
                     return;
 
                 } else if ("".equals(repassword)) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                    toastUtils.b(R.string.hint_repeatPassword_null);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(R.string.hint_repeatPassword_null);
                     return;
 
                 } else if (!password.equals(repassword)) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                    toastUtils.b(R.string.hint_password_different);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                    toastUtils.show(R.string.hint_password_different);
                     return;
                 }
             }
@@ -180,22 +180,22 @@ public class ForgetPasswordDialog extends Dialog {
                             if (result != null && result.getCode() != null) {
                                 if (result.getCode() == 1) {
                                     ToastUtils toastUtils = new ToastUtils();
-                                    toastUtils.a(Gravity.CENTER, 0, 0);
-                                    toastUtils.f = a_2.j(R.color.green1);
-                                    ToastUtils.c("密码修改成功", Toast.LENGTH_SHORT, toastUtils);
+                                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                                    toastUtils.setBgColor(ColorUtils.getColor(R.color.green1));
+                                    toastUtils.show("密码修改成功");
                                     time.start();
                                     dismiss();
                                 } else {
                                     ToastUtils toastUtils = new ToastUtils();
-                                    toastUtils.a(Gravity.CENTER, 0, 0);
-                                    toastUtils.f = a_2.j(R.color.design_default_color_error);
-                                    ToastUtils.c(result.getMsg() == null || "".equals(result.getMsg()) ? ERROR_NETWORK : result.getMsg(), Toast.LENGTH_SHORT, toastUtils);
+                                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                                    toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                    toastUtils.show(result.getMsg() == null || "".equals(result.getMsg()) ? ERROR_NETWORK : result.getMsg());
                                 }
                             } else {
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.a(Gravity.CENTER, 0, 0);
-                                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(ERROR_NETWORK, Toast.LENGTH_SHORT, toastUtils);
+                                toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                toastUtils.show(ERROR_NETWORK);
                             }
                         }
 
@@ -203,9 +203,9 @@ public class ForgetPasswordDialog extends Dialog {
                         public void onFailure(Call<ModifyResult> call, Throwable t) {
                             stopLoadingProgress();
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.a(Gravity.CENTER, 0, 0);
-                            toastUtils.f = a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(ERROR_NETWORK, Toast.LENGTH_SHORT, toastUtils);
+                            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            toastUtils.show(ERROR_NETWORK);
                         }
                     });
 
@@ -220,9 +220,9 @@ public class ForgetPasswordDialog extends Dialog {
 
         if ("".equals(mobile)) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(Gravity.CENTER, 0, 0);
-            toastUtils.f = a_2.j(R.color.design_default_color_error);
-            toastUtils.b(R.string.hint_tel_null);
+            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+            toastUtils.show(R.string.hint_tel_null);
             return;
 
         }
@@ -240,29 +240,29 @@ public class ForgetPasswordDialog extends Dialog {
                             if (result.getCode() == 1) {
                                 //成功
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.a(Gravity.CENTER, 0, 0);
-                                toastUtils.f = a_2.j(R.color.green1);
-                                ToastUtils.c("验证码发送成功", Toast.LENGTH_SHORT, toastUtils);
+                                toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                                toastUtils.setBgColor(ColorUtils.getColor(R.color.green1));
+                                toastUtils.show("验证码发送成功");
                                 time.start();
 
                             } else if (result.getCode() == 0) {
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.a(Gravity.CENTER, 0, 0);
-                                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(result.getMsg() == null || "".equals(result.getMsg()) ? ERROR_NETWORK : result.getMsg(), Toast.LENGTH_SHORT, toastUtils);
+                                toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                toastUtils.show(result.getMsg() == null || "".equals(result.getMsg()) ? ERROR_NETWORK : result.getMsg());
 
                             } else {
                                 //失败
                                 ToastUtils toastUtils = new ToastUtils();
-                                toastUtils.a(Gravity.CENTER, 0, 0);
-                                toastUtils.f = a_2.j(R.color.design_default_color_error);
-                                ToastUtils.c(result.getMsg() == null || "".equals(result.getMsg()) ? ERROR_NETWORK : result.getMsg(), Toast.LENGTH_SHORT, toastUtils);
+                                toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                                toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                                toastUtils.show(result.getMsg() == null || "".equals(result.getMsg()) ? ERROR_NETWORK : result.getMsg());
                             }
                         } else {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.a(Gravity.CENTER, 0, 0);
-                            toastUtils.f = a_2.j(R.color.design_default_color_error);
-                            ToastUtils.c(ERROR_NETWORK, Toast.LENGTH_SHORT, toastUtils);
+                            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                            toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                            toastUtils.show(ERROR_NETWORK);
                         }
                     }
 
@@ -270,9 +270,9 @@ public class ForgetPasswordDialog extends Dialog {
                     public void onFailure(Call<SendMobileMsgResult> call, Throwable t) {
                         stopLoadingProgress();
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.a(Gravity.CENTER, 0, 0);
-                        toastUtils.f = a_2.j(R.color.design_default_color_error);
-                        ToastUtils.c(ERROR_NETWORK, Toast.LENGTH_SHORT, toastUtils);
+                        toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                        toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
+                        toastUtils.show(ERROR_NETWORK);
                     }
                 });
     }

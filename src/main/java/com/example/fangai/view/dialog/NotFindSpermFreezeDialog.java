@@ -180,19 +180,19 @@ public class NotFindSpermFreezeDialog extends Dialog {
         // 先进行校验
         // 冻精唯一编号 ◆
         if (CommonUtil.isEmpty(etSerialNumber)) {
-            ToastUtils.d("请输入冻精编号");
+            ToastUtils.showShort("请输入冻精编号");
             return;
         }
 
         // 公牛注册号 ◆
         if (CommonUtil.isEmpty(tvBullNumberValue)) {
-            ToastUtils.d("未获取到种公牛注册号");
+            ToastUtils.showShort("未获取到种公牛注册号");
             return;
         }
 
         // 冻精生产日期 ◆
         if (CommonUtil.isEmpty(tvCollectionDateValue)) {
-            ToastUtils.d("请选择冻精生产日期");
+            ToastUtils.showShort("请选择冻精生产日期");
             return;
         }
 

@@ -166,8 +166,8 @@ public class SearchServiceStationDialog extends Dialog {
                         ServiceStationResult result = response.body();
                         if (result == null || result.getCode() == null) {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(mContext.getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(mContext.getString(R.string.error_network));
                             return;
                         }
                         if (result.getCode() == 1) {
@@ -211,16 +211,16 @@ public class SearchServiceStationDialog extends Dialog {
                                 errorMsg = mContext.getString(R.string.error_network);
                             }
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(errorMsg, Toast.LENGTH_SHORT, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(errorMsg);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ServiceStationResult> call, Throwable t) {
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(mContext.getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(mContext.getString(R.string.error_network));
                     }
                 });
     }
@@ -239,8 +239,8 @@ public class SearchServiceStationDialog extends Dialog {
                         ServiceStationResult result = response.body();
                         if (result == null || result.getCode() == null) {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(mContext.getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(mContext.getString(R.string.error_network));
                             mCurrentPage--;
                             return;
                         }
@@ -249,7 +249,7 @@ public class SearchServiceStationDialog extends Dialog {
                             // An empty page only stops the pull-up spinner; without a rollback the
                             // counter keeps that page's number.
                             if (size == 0) {
-                                ToastUtils.d("没有更多数据啦~");
+                                ToastUtils.showShort("没有更多数据啦~");
                                 Message msg2 = new Message();
                                 msg2.what = COMPLETED_2;
                                 handler.sendMessage(msg2);
@@ -275,8 +275,8 @@ public class SearchServiceStationDialog extends Dialog {
                                 errorMsg = mContext.getString(R.string.error_network);
                             }
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                            ToastUtils.c(errorMsg, Toast.LENGTH_SHORT, toastUtils);
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(errorMsg);
                         }
                         mCurrentPage--;
                     }
@@ -284,8 +284,8 @@ public class SearchServiceStationDialog extends Dialog {
                     @Override
                     public void onFailure(Call<ServiceStationResult> call, Throwable t) {
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.f = CommonUtil.getColor(R.color.design_default_color_error);
-                        ToastUtils.c(mContext.getString(R.string.error_network), Toast.LENGTH_SHORT, toastUtils);
+                        toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        toastUtils.show(mContext.getString(R.string.error_network));
                         mCurrentPage--;
                     }
                 });

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 import com.example.fangai.view.refresh.SwipeRefreshLayout;
@@ -34,22 +34,22 @@ public class SearchServiceStationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = c_2.a(c_2.b(source, R.id.id_recyclerview, "field 'mRecyclerView'"), R.id.id_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEditTextSearch = c_2.a(c_2.b(source, R.id.id_edittext_search, "field 'mEditTextSearch'"), R.id.id_edittext_search, "field 'mEditTextSearch'", EditText.class);
-    target.mSwipeRefreshLayout = c_2.a(c_2.b(source, R.id.id_swiperefresh, "field 'mSwipeRefreshLayout'"), R.id.id_swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mLinearLayoutNoData = c_2.a(c_2.b(source, R.id.id_linearLayout_noData, "field 'mLinearLayoutNoData'"), R.id.id_linearLayout_noData, "field 'mLinearLayoutNoData'", LinearLayout.class);
-    view = c_2.b(source, R.id.id_image_close, "method 'onImageCloseClick'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEditTextSearch = Utils.findRequiredViewAsType(source, R.id.id_edittext_search, "field 'mEditTextSearch'", EditText.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id_swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mLinearLayoutNoData = Utils.findRequiredViewAsType(source, R.id.id_linearLayout_noData, "field 'mLinearLayoutNoData'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_image_close, "method 'onImageCloseClick'");
     // Kept so that unbind() can detach the listener from this same view.
     imageCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onImageCloseClick();
       }
     });
-    view = c_2.b(source, R.id.id_button_search, "method 'onButtonSearchClick'");
+    view = Utils.findRequiredView(source, R.id.id_button_search, "method 'onButtonSearchClick'");
     buttonSearchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonSearchClick();

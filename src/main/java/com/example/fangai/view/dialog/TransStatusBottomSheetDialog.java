@@ -8,13 +8,13 @@ import android.view.Window;
 
 import com.example.fangai.tools.UiTool;
 
-import d.k.a.a.g.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * 沾满状态的BottomSheetDialog实现
  *
  */
-public class TransStatusBottomSheetDialog extends c_2 {
+public class TransStatusBottomSheetDialog extends BottomSheetDialog {
 
     public TransStatusBottomSheetDialog(Context context) {
         super(context);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.example.fangai.R;
 import com.example.fangai.bean.event.UpdatePasswordHintEvent;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UpdatePasswordConfirmDialog extends Dialog {
 
@@ -60,11 +60,11 @@ public class UpdatePasswordConfirmDialog extends Dialog {
         switch (view.getId()){
             case R.id.id_button_yes:
                 dismiss();
-                c_2.b().f(new UpdatePasswordHintEvent(updatePasswordHint,BUTTON_TYPE_YES));
+                EventBus.getDefault().post(new UpdatePasswordHintEvent(updatePasswordHint,BUTTON_TYPE_YES));
                 break;
             case R.id.id_button_no:
                 dismiss();
-                c_2.b().f(new UpdatePasswordHintEvent(updatePasswordHint,BUTTON_TYPE_NO));
+                EventBus.getDefault().post(new UpdatePasswordHintEvent(updatePasswordHint,BUTTON_TYPE_NO));
                 break;
         }
     }

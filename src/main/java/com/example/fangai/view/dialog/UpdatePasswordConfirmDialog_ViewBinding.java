@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -30,22 +30,22 @@ public class UpdatePasswordConfirmDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCheckBoxUpdatePasswordHint = c_2.a(c_2.b(source, R.id.id_checkbox_updatePasswordHint, "field 'mCheckBoxUpdatePasswordHint'"), R.id.id_checkbox_updatePasswordHint, "field 'mCheckBoxUpdatePasswordHint'", CheckBox.class);
+    target.mCheckBoxUpdatePasswordHint = Utils.findRequiredViewAsType(source, R.id.id_checkbox_updatePasswordHint, "field 'mCheckBoxUpdatePasswordHint'", CheckBox.class);
     // The view that fills mButtonYes also gets the click listener, so it is looked up only once.
-    view = c_2.b(source, R.id.id_button_yes, "field 'mButtonYes' and method 'onButtonClick'");
-    target.mButtonYes = c_2.a(view, R.id.id_button_yes, "field 'mButtonYes'", Button.class);
+    view = Utils.findRequiredView(source, R.id.id_button_yes, "field 'mButtonYes' and method 'onButtonClick'");
+    target.mButtonYes = Utils.castView(view, R.id.id_button_yes, "field 'mButtonYes'", Button.class);
     buttonYesView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Both buttons call onButtonClick, which tells them apart by the clicked view's id.
         target.onButtonClick(v);
       }
     });
-    view = c_2.b(source, R.id.id_button_no, "field 'mButtonNo' and method 'onButtonClick'");
-    target.mButtonNo = c_2.a(view, R.id.id_button_no, "field 'mButtonNo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.id_button_no, "field 'mButtonNo' and method 'onButtonClick'");
+    target.mButtonNo = Utils.castView(view, R.id.id_button_no, "field 'mButtonNo'", Button.class);
     buttonNoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);

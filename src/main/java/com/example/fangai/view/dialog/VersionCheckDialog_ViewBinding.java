@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.fangai.R;
 
@@ -26,10 +26,10 @@ public class VersionCheckDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.id_button_yes, "field 'mButtonYes' and method 'onButtonClick'");
-    target.mButtonYes = c_2.a(view, R.id.id_button_yes, "field 'mButtonYes'", Button.class);
+    view = Utils.findRequiredView(source, R.id.id_button_yes, "field 'mButtonYes' and method 'onButtonClick'");
+    target.mButtonYes = Utils.castView(view, R.id.id_button_yes, "field 'mButtonYes'", Button.class);
     buttonYesView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
