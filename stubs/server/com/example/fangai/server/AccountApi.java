@@ -27,6 +27,13 @@ class AccountApi {
             return m.find() ? StandInServer.ok(m.group()) : StandInServer.refuse("身份证识别失败");
         });
         s.userRoute("getAdvertisingList", (r, user) -> advertisements(s));
+        s.userRoute("userCenter", (r, user) -> {
+            JsonObject result = new JsonObject();
+            for (String field : new String[]{"name", "photo", "lastLoginTime", "typeIsOrg", "typeIsBreed"}) {
+                result.add(field, user.get(field));
+            }
+            return StandInServer.ok(result);
+        });
         s.route("appUpload", r -> {
             if (r.parts.isEmpty()) {
                 return StandInServer.refuse("没有文件");

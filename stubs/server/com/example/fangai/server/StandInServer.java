@@ -46,14 +46,16 @@ public class StandInServer {
     private final HttpServer http;
     private final File uploadDir;
     private final Map<String, Function<Request, JsonObject>> routes = new HashMap<>();
-    final JsonObject data;
+    private final File seed;
+    JsonObject data;
     final Map<String, JsonObject> tokens = new HashMap<>();
     /** The last SMS code sent to each "purpose:tel". */
     public final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
 
     public StandInServer(int port, File seed) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        this.seed = seed;
+        reset();
         uploadDir = Files.createTempDirectory("fangai-uploads").toFile();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -65,6 +67,13 @@ public class StandInServer {
                 new File(System.getProperty("fangai.seed", "stubs/server/seed.json")));
         server.start();
         System.out.println("stand-in server on " + server.baseUrl());
+    }
+
+    /** Back to the data file's state: no sessions, no SMS codes. */
+    public synchronized void reset() throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        tokens.clear();
+        smsCodes.clear();
     }
 
     public void start() {

@@ -14,10 +14,7 @@ public class SPUtils {
 
     private static SPUtils sInstance;
 
-    private final SharedPreferences mPreferences;
-
     private SPUtils() {
-        mPreferences = Utils.getApp().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtils getInstance() {
@@ -31,16 +28,23 @@ public class SPUtils {
      * The stored text, or defaultValue when the key holds none.
      */
     public Object get(String key, Object defaultValue) {
-        String value = mPreferences.getString(key, null);
+        String value = preferences().getString(key, null);
         return value == null ? defaultValue : value;
     }
 
     public void put(String key, Object value) {
-        mPreferences.edit().putString(key, String.valueOf(value)).apply();
+        preferences().edit().putString(key, String.valueOf(value)).apply();
+    }
+
+    /**
+     * Looked up on each use, so the store always belongs to the running application.
+     */
+    private SharedPreferences preferences() {
+        return Utils.getApp().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public void clear() {
-        mPreferences.edit().clear().apply();
+        preferences().edit().clear().apply();
     }
 
     public static String getString(String key, String defaultValue) {
