@@ -60,6 +60,12 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         AccountApi.register(this);
+        RecordsApi.register(this);
+        IndexApi.register(this);
+        CattleApi.register(this);
+        OfflineApi.register(this);
+        MeApi.register(this);
+        WebApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -71,9 +77,20 @@ public class StandInServer {
 
     /** Back to the data file's state: no sessions, no SMS codes. */
     public synchronized void reset() throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = JsonParser.parseString(resolveDates(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))).getAsJsonObject();
         tokens.clear();
         smsCodes.clear();
+    }
+
+    /** The data file gives dates as days from today, "@-10" or "@+5": they become yyyy-MM-dd. */
+    static String resolveDates(String json) {
+        Matcher m = Pattern.compile("\"@([+-]\\d+)\"").matcher(json);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, "\"" + java.time.LocalDate.now().plusDays(Long.parseLong(m.group(1))) + "\"");
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     public void start() {
