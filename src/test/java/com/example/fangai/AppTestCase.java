@@ -63,9 +63,12 @@ public abstract class AppTestCase {
         boot().reset();
     }
 
-    /** Closes every screen and dialog opened so far. */
+    /** Closes every screen and dialog opened so far, once the replies on their way have arrived. */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.example.fangai.net.RetrofitConfig.getRetrofit().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        idle();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             d.dismiss();
         }
@@ -77,6 +80,20 @@ public abstract class AppTestCase {
         }
         controllers.clear();
         idle();
+        // FileProvider keeps the storage roots it found for the whole JVM; each test has its own storage.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The controller of a launched screen, to pause or resume it. */
+    protected ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        throw new AssertionError("not launched");
     }
 
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) {

@@ -384,7 +384,7 @@ public class CattleBaseActivity extends BaseActivity {
                 List<RoleData> roleDatas = RoleData.buildList(SPUtils.getInstance().get("roles", "").toString());
                 // Roles are read from SPUtils under "roles"; only holders of "CattleRegisterForFG"
                 // may open the update page.
-                if(RoleData.checkRole(roleDatas, "CattleRegisterForFG")) {
+                if(roleDatas != null && RoleData.checkRole(roleDatas, "CattleRegisterForFG")) {
                     // 用户有权限修改基地位置信息
                     // 用webView打开[基地信息更新]页面, 检查此页面是否还存在
                     if(UiTool.hasActivity(this, WebViewActivity.class.getName())) {

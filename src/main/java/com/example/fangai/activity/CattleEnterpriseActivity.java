@@ -266,7 +266,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
             //判断用户角色中是否有编辑养殖主体信息的权限
             String roles = SPUtils.getInstance().get("roles", "").toString();
             List<RoleData> roleList = RoleData.buildList(roles);
-            boolean hasRole = RoleData.checkRole(roleList, "CattleRegisterForFG");
+            boolean hasRole = roleList != null && RoleData.checkRole(roleList, "CattleRegisterForFG");
             if (!hasRole) {
                 ToastUtils.showShort("您当前的角色权限无法编辑养殖主体信息");
                 return;

@@ -908,6 +908,8 @@ public class WebViewActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordOrgItemClickEvent(RecordOrgItemClickEvent event) {
+        // 只处理本页打开的对话框
+        if (CommonUtil.isNull(mSearchRecordOrgDialog) || !mSearchRecordOrgDialog.isShowing()) return;
         // 创建字符串
         String javascriptOnRecordOrgItemClickEvent = "javascript:onRecordOrgNameSelected('" + event.getId() + "','" + event.getName() + "')";
         mWebView.loadUrl(javascriptOnRecordOrgItemClickEvent);
@@ -920,6 +922,8 @@ public class WebViewActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServiceStationItemClickEvent(ServiceStationItemClickEvent event) {
+        // 只处理本页打开的对话框
+        if (CommonUtil.isNull(mSearchServiceStationDialog) || !mSearchServiceStationDialog.isShowing()) return;
         // 创建字符串
         String javascriptOnServiceStationItemClickEvent = "javascript:onSsNameSelected('" + event.getId() + "','" + event.getName() + "')";
         mWebView.loadUrl(javascriptOnServiceStationItemClickEvent);
@@ -1474,6 +1478,7 @@ public class WebViewActivity extends BaseActivity {
     public String getLastLocation() {
 // 获取经纬度
         BDLocation bdLocation = ResApplication.mLastLocation;
+        if (CommonUtil.isNull(bdLocation)) return "";
         return bdLocation.getLongitude() + "," + bdLocation.getLatitude() + "," + bdLocation.getCity();
     }
     @JavascriptInterface

@@ -148,7 +148,7 @@ public class MeFragment extends Fragment {
         String roles = SPUtils.getInstance().get("roles", "").toString();
         Log.e(TAG, "onCreateView: " + roles);
         List<RoleData> bindCattleRoles = RoleData.buildList(roles);
-        boolean existBindBreedingRole = RoleData.checkRole(bindCattleRoles, "UserBreeding");
+        boolean existBindBreedingRole = bindCattleRoles != null && RoleData.checkRole(bindCattleRoles, "UserBreeding");
         if (!existBindBreedingRole) {
             mLinearLayoutPersonalData.setVisibility(View.GONE);
             mViewPersonalData.setVisibility(View.GONE);

@@ -65,13 +65,13 @@ public class OfflineCattle {
 
     //非空检查
     public static boolean checkDataForCattle(OfflineCattle cacheCattle) {
-        if (CommonUtil.isNotEmpty(cacheCattle.getWeight())) {
+        if (CommonUtil.isEmpty(cacheCattle.getWeight())) {
             cacheCattle.setWeight("");
         }
-        if (CommonUtil.isNotEmpty(cacheCattle.getHeight())) {
+        if (CommonUtil.isEmpty(cacheCattle.getHeight())) {
             cacheCattle.setHeight("");
         }
-        if (CommonUtil.isNotEmpty(cacheCattle.getObliqueLength())) {
+        if (CommonUtil.isEmpty(cacheCattle.getObliqueLength())) {
             cacheCattle.setObliqueLength("");
         }
 
@@ -96,13 +96,13 @@ public class OfflineCattle {
 
     //非空检查
     public static boolean checkDataForNodeFile(OfflineCattle cacheCattle) {
-        if (CommonUtil.isNotEmpty(cacheCattle.getLeftImg())) {
+        if (CommonUtil.isEmpty(cacheCattle.getLeftImg())) {
             cacheCattle.setLeftImg("");
         }
-        if (CommonUtil.isNotEmpty(cacheCattle.getRightImg())) {
+        if (CommonUtil.isEmpty(cacheCattle.getRightImg())) {
             cacheCattle.setRightImg("");
         }
-        if (CommonUtil.isNotEmpty(cacheCattle.getAroundMp4())) {
+        if (CommonUtil.isEmpty(cacheCattle.getAroundMp4())) {
             cacheCattle.setAroundMp4("");
         }
 

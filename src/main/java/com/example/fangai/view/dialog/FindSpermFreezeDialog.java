@@ -421,6 +421,13 @@ public class FindSpermFreezeDialog extends Dialog {
                 bufferData.add(data);
             }
         }
+        // A new filter drops the pick: its index no longer points into mDatas.
+        if (mLastCheck >= 0) {
+            mDatas.get(mLastCheck).setCheck(false);
+            mLastCheck = -1;
+            mFrozenId = "";
+            mFsSerialNumber = "";
+        }
         mDatas.clear();
         // No match sets NOT_FIND, so Yes switches to the manual serial-number path.
         if (bufferData.size() > 0) {
