@@ -66,9 +66,7 @@ public abstract class AppTestCase {
     /** Closes every screen and dialog opened so far, once the replies on their way have arrived. */
     @After
     public void closeScreens() throws Exception {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.example.fangai.net.RetrofitConfig.getRetrofit().callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        idle();
+        awaitReplies();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             d.dismiss();
         }
@@ -131,6 +129,13 @@ public abstract class AppTestCase {
             }
             idle();
         }
+    }
+
+    /** Waits until every request on its way has its reply delivered. */
+    protected static void awaitReplies() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.example.fangai.net.RetrofitConfig.getRetrofit().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        idle();
     }
 
     /** Lets pending replies arrive. */

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -116,7 +118,7 @@ class AccountApi {
         return StandInServer.ok(null);
     }
 
-    /** The approved ads by space (5 index, 6 work, 7 me): index banner, and each tab's popups. */
+    /** The approved ads by space (5 index, 6 work, 7 me): index banner, and each tab's popups; pictures as URLs. */
     private static JsonObject advertisements(StandInServer s) {
         JsonObject result = new JsonObject();
         String[][] groups = {{"indexList", "5", "0"}, {"indexDialogList", "5", "1"}, {"workDialogList", "6", "1"}, {"meDialogList", "7", "1"}};
@@ -126,7 +128,14 @@ class AccountApi {
                 JsonObject a = ad.getAsJsonObject();
                 if ("1".equals(StandInServer.str(a, "auditStatus")) && group[1].equals(StandInServer.str(a, "advertisingSpace"))
                         && group[2].equals(StandInServer.str(a, "isPopup"))) {
-                    list.add(a);
+                    JsonObject item = a.deepCopy();
+                    item.addProperty("img", s.fileUrl(StandInServer.str(a, "img")));
+                    List<String> files = new ArrayList<>();
+                    for (String file : StandInServer.str(a, "files").split(",")) {
+                        files.add(s.fileUrl(file));
+                    }
+                    item.addProperty("files", String.join(",", files));
+                    list.add(item);
                 }
             }
             result.add(group[0], list);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stand-in server's the cattle registry's endpoints: enterprises, bases, cattle, administrative divisions and base points.
+ * The stand-in server's cattle registry's endpoints: enterprises, bases, cattle, administrative divisions and base points.
  * Lists hold what lies in the user's jurisdiction; counts and completeness are computed from the data.
  */
 class CattleApi {

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The stand-in server's the Index and Work tabs' endpoints: ad plays and the study lists.
+ * The stand-in server's Index and Work tabs' endpoints: ad plays and the study lists.
  */
 class IndexApi {
     static void register(StandInServer s) {

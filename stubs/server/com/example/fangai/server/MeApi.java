@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's the Me tab's endpoints: personal-data audits, feedback and the app version.
+ * The stand-in server's Me tab's endpoints: personal-data audits, feedback and the app version.
  * Also what the feedback page saves, and two back-office actions (_debug/): deciding an audit and
  * publishing an app version.
  */
@@ -82,7 +82,7 @@ class MeApi {
             if (!name.isEmpty() && !name.startsWith("http")) {
                 String stored = packages.computeIfAbsent(name, n -> s.store(new StandInServer.Part("file", n,
                         ("stand-in installation package " + n).getBytes(StandardCharsets.UTF_8))));
-                name = s.baseUrl() + StandInServer.UPLOAD + stored;
+                name = s.fileUrl(stored);
             }
             result.addProperty("downloadUrl", name);
             return StandInServer.ok(result);

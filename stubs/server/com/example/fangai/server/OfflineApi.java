@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The stand-in server's the endpoints that take the forms cached offline: stage measurements and cattle registrations.
+ * The stand-in server's endpoints that take the forms cached offline: stage measurements and cattle registrations.
  */
 class OfflineApi {
     /** The measurement and photo fields a stage record keeps as sent. */
@@ -67,9 +67,7 @@ class OfflineApi {
         if ("死亡".equals(status)) {
             cattle.addProperty("status", "死亡");
         }
-        if ("死亡".equals(status) || section.equals(String.valueOf(RecordsApi.SECTION_AGES.length))) {
-            task.addProperty("closed", true);
-        }
+        task.addProperty("closed", true);
         return StandInServer.ok(null);
     }
 

@@ -191,7 +191,7 @@ class RecordsApi {
     /** The URL of the cattle's photo: front, else label. */
     static String icon(StandInServer s, JsonObject cattle) {
         String photo = StandInServer.str(cattle, "positiveImg").isEmpty() ? StandInServer.str(cattle, "labelImg") : StandInServer.str(cattle, "positiveImg");
-        return photo.isEmpty() ? "" : s.baseUrl() + StandInServer.UPLOAD + photo;
+        return photo.isEmpty() ? "" : s.fileUrl(photo);
     }
 
     /** A row of a list: the cattle, its enterprise's name and tel, and its photo. */

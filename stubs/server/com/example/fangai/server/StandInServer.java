@@ -33,7 +33,8 @@ import java.util.regex.Pattern;
  * Its state is loaded from a data file (stubs/server/seed.json) and kept in memory; what the app
  * sends changes it. Every reply is HTTP 200 with JSON {code, msg, result}: code 1 success, 3 a
  * missing or unknown token, 0 a refusal with its msg. The API lives under /api/ (UrlConfig's
- * default baseUrl), uploaded files under /api/uploadfile/, so a file's URL prefix is 37 characters.
+ * default baseUrl), uploaded files under /api/uploadfile/, so a file's URL prefix is 37 characters;
+ * the files the data names (the ads' pictures) lie in stubs/server/files.
  * SMS is a stand-in too: each code is printed and kept in {@link #smsCodes}.
  *
  * Run by itself: mvn -q test-compile exec:java@server  (port: -Dfangai.port, default 8086).
@@ -122,7 +123,8 @@ public class StandInServer {
             String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
             byte[] body = readAll(exchange.getRequestBody());
             if (path.startsWith(API + UPLOAD)) {
-                File file = new File(uploadDir, path.substring((API + UPLOAD).length()));
+                String name = path.substring((API + UPLOAD).length());
+                File file = new File(uploadDir, name).isFile() ? new File(uploadDir, name) : new File(seed.getParentFile(), "files/" + name);
                 send(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0], "application/octet-stream");
                 return;
             }
@@ -192,6 +194,11 @@ public class StandInServer {
     static String str(JsonObject row, String field) {
         JsonElement v = row.get(field);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** The address of a stored file. */
+    String fileUrl(String name) {
+        return baseUrl() + UPLOAD + name;
     }
 
     String newToken(JsonObject user) {

@@ -227,8 +227,11 @@ public class AccountJobsTest extends AppTestCase {
         MainActivity main = loginToMain("zhangsan", "123456");
         server.reset();
         click(main, R.id.id_radiobutton_me);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        awaitReplies();
         TokenErrorActivity error = (TokenErrorActivity) follow(main);
+        while (shadowOf(error).getNextStartedActivity() != null) {
+            // each refused request of the tab asked for the error screen
+        }
         click(error, R.id.id_button_confirm);
         assertEquals(LoginActivity.class.getName(), shadowOf(error).getNextStartedActivity().getComponent().getClassName());
     }

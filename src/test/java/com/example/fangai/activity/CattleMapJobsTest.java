@@ -108,8 +108,10 @@ public class CattleMapJobsTest extends AppTestCase {
         Dialog sheet = dialog();
         RecyclerView list = sheet.findViewById(R.id.id_recyclerview);
         waitFor(() -> names(list).contains("湖北省"));
+        awaitReplies();
         assertTrue(sheet.findViewById(R.id.id_text_village).performClick());
         assertEquals("请先选择上一节点", toast());
+        awaitReplies();
         assertTrue(sheet.findViewById(R.id.id_text_towns).performClick());
         waitFor(() -> names(list).equals(List.of("大智街道")));
         assertTrue(list.getChildAt(0).performClick());

@@ -213,6 +213,7 @@ public class CattleRegistryJobsTest extends AppTestCase {
         assertEquals(UrlConfig.updateBasePage + "?token=" + token() + "&baseId=b2", startedPage(bases));
 
         // Back from the page the list is asked for again, with the text in the search box.
+        awaitReplies();
         type(bases, R.id.id_edittext_search, "二号");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(bases);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(bases);

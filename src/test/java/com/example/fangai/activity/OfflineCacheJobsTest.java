@@ -275,7 +275,7 @@ public class OfflineCacheJobsTest extends AppTestCase {
             assertUploaded(record.get(photo + "Img").getAsString(), "c7_" + photo + ".png");
         }
         assertUploaded(record.get("aroundMp4").getAsString(), "c7_around.mp4");
-        assertFalse(find("tasks", "id", "t9").get("closed").getAsBoolean());
+        assertTrue(find("tasks", "id", "t9").get("closed").getAsBoolean());
 
         JsonObject ownRecord = nodeRecord("c10a");
         JsonObject newTask = find("tasks", "id", ownRecord.get("taskId").getAsString());

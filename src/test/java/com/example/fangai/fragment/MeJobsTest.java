@@ -289,7 +289,9 @@ public class MeJobsTest extends AppTestCase {
     @Test
     public void readOnlyAccountIsRefused() throws Exception {
         MainActivity main = meTab("12300000000");
-        assertEquals(View.GONE, main.findViewById(R.id.linearLayoutPersonalData).getVisibility());
+        click(main, R.id.linearLayoutPersonalData);
+        assertEquals("该账号为只读账号", toast());
+        ShadowToast.reset();
         click(main, R.id.linearLayoutFeedback);
         assertEquals("该账号为只读账号", toast());
         ShadowToast.reset();
