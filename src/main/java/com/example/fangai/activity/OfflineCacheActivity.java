@@ -564,6 +564,7 @@ public class OfflineCacheActivity extends BaseActivity {
                             File labelImg = new File(item.getLabelImg());
                             Log.e(TAG, "耳标特写 - 压缩前的文件大小" + FileSizeUtils.getSize(labelImg));
                             labelImg = initCompressorIoFile(item.getLabelImg());
+                            if (labelImg == null) { dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败"); return; }
                             Log.e(TAG, "耳标特写 - 压缩后的文件大小" + FileSizeUtils.getSize(labelImg));
                             RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), labelImg);
                             MultipartBody.Part labelImgPart = MultipartBody.Part.createFormData("file", labelImg.getName(), imgFile);
@@ -577,6 +578,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                         File positiveImg = new File(item.getPositiveImg());
                                         Log.e(TAG, "正面照 - 压缩前的文件大小" + FileSizeUtils.getSize(positiveImg));
                                         positiveImg = initCompressorIoFile(item.getPositiveImg());
+                                        if (positiveImg == null) { dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败"); return; }
                                         Log.e(TAG, "正面照 - 压缩后的文件大小" + FileSizeUtils.getSize(positiveImg));
                                         RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), positiveImg);
                                         MultipartBody.Part positiveImgPart = MultipartBody.Part.createFormData("file", positiveImg.getName(), imgFile);
@@ -590,6 +592,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                                     File leftImg = new File(item.getLeftImg());
                                                     Log.e(TAG, "左侧45 - 压缩前的文件大小" + FileSizeUtils.getSize(leftImg));
                                                     leftImg = initCompressorIoFile(item.getLeftImg());
+                                                    if (leftImg == null) { dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败"); return; }
                                                     Log.e(TAG, "左侧45 - 压缩后的文件大小" + FileSizeUtils.getSize(leftImg));
                                                     RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), leftImg);
                                                     MultipartBody.Part leftImgPart = MultipartBody.Part.createFormData("file", leftImg.getName(), imgFile);
@@ -603,6 +606,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                                                 File rightImg = new File(item.getRightImg());
                                                                 Log.e(TAG, "右侧45 - 压缩前的文件大小" + FileSizeUtils.getSize(rightImg));
                                                                 rightImg = initCompressorIoFile(item.getRightImg());
+                                                                if (rightImg == null) { dialog.changeState(list.get(finalI).getId(), 3, "图片/视频上传失败"); return; }
                                                                 Log.e(TAG, "右侧45 - 压缩后的文件大小" + FileSizeUtils.getSize(rightImg));
                                                                 RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), rightImg);
                                                                 MultipartBody.Part rightImgPart = MultipartBody.Part.createFormData("file", rightImg.getName(), imgFile);

@@ -338,6 +338,17 @@ public class OfflineCacheJobsTest extends AppTestCase {
     }
 
     @Test
+    public void stageRowWithoutAnOptionalPhotoFailsAndStaysCached() throws Exception {
+        String[] noLeftPhoto = measured("c7", "type", "2", "taskId", "t9", "cattleId", "c7", "serialNumber", "JL0007");
+        noLeftPhoto[noLeftPhoto.length - 5] = "";
+        cache(noLeftPhoto);
+        OfflineSubmitProgressDialog progress = submitAll(open(), "确定要一键提交1条阶段测定缓存数据么？");
+        waitForStates(progress, "JL0007=图片/视频上传失败");
+        assertEquals(1, dao.getAllOfflineCattle(null, "1").size());
+        assertNull(nodeRecord("c7"));
+    }
+
+    @Test
     public void refusedCattleRowsKeepTheServersMessageAndAnEmptyTabHasNothingToSubmit() throws Exception {
         cache("type", "3", "baseId", "b1", "serialNumber", "JL0001", "varieties", "西门塔尔", "birthday", "2024-03-01",
                 "labelImg", photo("dup_label.png"), "positiveImg", photo("dup_positive.png"));
