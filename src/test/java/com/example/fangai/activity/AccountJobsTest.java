@@ -187,12 +187,7 @@ public class AccountJobsTest extends AppTestCase {
         LoginActivity login = launch(LoginActivity.class);
         ForgetPasswordDialog reset = forgetPassword(login);
         ((RadioButton) reset.findViewById(R.id.verify_by_identity_card)).setChecked(true);
-        click(reset, R.id.id_button_capture);
-        Intent camera = shadowOf(login).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File photo = new File(((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.write(photo.toPath(), "photo of ID 42010119910202123X".getBytes(StandardCharsets.UTF_8));
-        shadowOf(login).receiveResult(camera, Activity.RESULT_OK, null);
+        photographIdCard(login, reset, "photo of ID 42010119910202123X");
         waitFor(() -> "42010119910202123X".equals(((TextView) reset.findViewById(R.id.id_edittext_tel)).getText().toString()));
 
         type(reset, R.id.id_edittext_password, "idpass");
@@ -254,11 +249,17 @@ public class AccountJobsTest extends AppTestCase {
         ((RadioButton) reset.findViewById(R.id.verify_by_identity_card)).setChecked(true);
         click(reset, R.id.id_button_confirm);
         assertEquals("请拍照上传身份证，验证身份证", toast());
+        photographIdCard(login, reset, "blurred");
+        waitForToast("身份证识别失败");
+    }
+
+    /** The capture button opens the camera; the photo it takes holds this text. */
+    private static void photographIdCard(LoginActivity login, ForgetPasswordDialog reset, String content) throws Exception {
         click(reset, R.id.id_button_capture);
         Intent camera = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File photo = new File(((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.write(photo.toPath(), "blurred".getBytes(StandardCharsets.UTF_8));
+        Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
         shadowOf(login).receiveResult(camera, Activity.RESULT_OK, null);
-        waitForToast("身份证识别失败");
     }
 }
