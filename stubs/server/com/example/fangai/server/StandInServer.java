@@ -176,12 +176,12 @@ public class StandInServer {
         return reply(0, msg, null);
     }
 
-    JsonArray table(String name) {
+    public JsonArray table(String name) {
         return data.getAsJsonArray(name);
     }
 
     /** The first row of the table whose field equals the value, or null. */
-    JsonObject find(String table, String field, String value) {
+    public JsonObject find(String table, String field, String value) {
         for (JsonElement row : table(table)) {
             JsonElement v = row.getAsJsonObject().get(field);
             if (value != null && v != null && !v.isJsonNull() && value.equals(v.getAsString())) {

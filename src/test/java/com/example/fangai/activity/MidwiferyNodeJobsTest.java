@@ -18,16 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.fangai.AppTestCase;
 import com.example.fangai.R;
 import com.example.fangai.net.UrlConfig;
-import com.example.fangai.server.StandInServer;
 import com.example.fangai.utils.SPUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.function.Consumer;
 
@@ -122,13 +119,6 @@ public class MidwiferyNodeJobsTest extends AppTestCase {
         throw new AssertionError("no " + name);
     }
 
-    /** A table of the stand-in server, to change it as a web page's form would. */
-    private static JsonArray table(String name) throws Exception {
-        Field data = StandInServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return ((JsonObject) data.get(server)).getAsJsonArray(name);
-    }
-
     /** What the task's add page saves: the record, and the task closed. */
     private static void savedByPage(String taskId, String kind, String cattleId, String section) throws Exception {
         synchronized (server) {
@@ -140,8 +130,8 @@ public class MidwiferyNodeJobsTest extends AppTestCase {
             record.addProperty("recordTime", day(0));
             record.addProperty("createdBy", 1);
             record.addProperty("section", section);
-            table("records").add(record);
-            for (JsonElement task : table("tasks")) {
+            server.table("records").add(record);
+            for (JsonElement task : server.table("tasks")) {
                 if (taskId.equals(task.getAsJsonObject().get("id").getAsString())) {
                     task.getAsJsonObject().addProperty("closed", true);
                 }

@@ -19,11 +19,9 @@ import com.example.fangai.R;
 import com.example.fangai.bean.db.OfflineCattle;
 import com.example.fangai.dao.OfflineCattleDao;
 import com.example.fangai.net.UrlConfig;
-import com.example.fangai.server.StandInServer;
 import com.example.fangai.utils.SPUtils;
 import com.example.fangai.view.adapter.OfflineCacheAdapter;
 import com.example.fangai.view.dialog.OfflineSubmitProgressDialog;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -165,24 +162,8 @@ public class OfflineCacheJobsTest extends AppTestCase {
         waitFor(() -> expected.equals(states(dialog)));
     }
 
-    /** A table of the server's data. */
-    private static JsonArray table(String name) throws Exception {
-        Field data = StandInServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return ((JsonObject) data.get(server)).getAsJsonArray(name);
-    }
-
-    private static JsonObject find(String table, String field, String value) throws Exception {
-        for (JsonElement row : table(table)) {
-            if (value.equals(row.getAsJsonObject().get(field).getAsString())) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject nodeRecord(String cattleId) throws Exception {
-        for (JsonElement row : table("records")) {
+        for (JsonElement row : server.table("records")) {
             JsonObject record = row.getAsJsonObject();
             if ("node".equals(record.get("kind").getAsString()) && cattleId.equals(record.get("cattleId").getAsString())) {
                 return record;
@@ -245,7 +226,7 @@ public class OfflineCacheJobsTest extends AppTestCase {
     @Test
     public void submitAllStageMeasurementsRecordsEachSectionWithItsValuesAndPhotos() throws Exception {
         // A calf due for section 1 with no task yet: a 主动登记 makes one.
-        table("cattle").add(JsonParser.parseString("{\"id\":\"c10a\",\"baseId\":\"b1\",\"serialNumber\":\"JL10A\",\"calfSex\":\"公犊\","
+        server.table("cattle").add(JsonParser.parseString("{\"id\":\"c10a\",\"baseId\":\"b1\",\"serialNumber\":\"JL10A\",\"calfSex\":\"公犊\","
                 + "\"birthday\":\"" + LocalDate.now().minusDays(3) + "\",\"varieties\":\"西门塔尔\",\"status\":\"存活\"}"));
         String own = cache(measured("c10a", "type", "1", "cattleId", "c10a", "serialNumber", "JL10A"));
         String task = cache(measured("c7", "type", "2", "taskId", "t9", "cattleId", "c7", "serialNumber", "JL0007", "scoreTime", "2024-05-06"));
@@ -275,10 +256,10 @@ public class OfflineCacheJobsTest extends AppTestCase {
             assertUploaded(record.get(photo + "Img").getAsString(), "c7_" + photo + ".png");
         }
         assertUploaded(record.get("aroundMp4").getAsString(), "c7_around.mp4");
-        assertTrue(find("tasks", "id", "t9").get("closed").getAsBoolean());
+        assertTrue(server.find("tasks", "id", "t9").get("closed").getAsBoolean());
 
         JsonObject ownRecord = nodeRecord("c10a");
-        JsonObject newTask = find("tasks", "id", ownRecord.get("taskId").getAsString());
+        JsonObject newTask = server.find("tasks", "id", ownRecord.get("taskId").getAsString());
         assertEquals("c10a", newTask.get("cattleId").getAsString());
         assertEquals("node", newTask.get("kind").getAsString());
         assertEquals("36.5", ownRecord.get("weight").getAsString());
@@ -300,7 +281,7 @@ public class OfflineCacheJobsTest extends AppTestCase {
         assertNull(dao.getSingleOfflineCattleById(updated));
         assertEquals("", rows(cache));
 
-        JsonObject cattle = find("cattle", "serialNumber", "JL1001");
+        JsonObject cattle = server.find("cattle", "serialNumber", "JL1001");
         assertEquals("b1", cattle.get("baseId").getAsString());
         assertEquals("母犊", cattle.get("calfSex").getAsString());
         assertEquals("2024-03-01", cattle.get("birthday").getAsString());
@@ -312,7 +293,7 @@ public class OfflineCacheJobsTest extends AppTestCase {
         }
         assertUploaded(cattle.get("aroundMp4").getAsString(), "new_around.mp4");
 
-        JsonObject c14 = find("cattle", "id", "c14");
+        JsonObject c14 = server.find("cattle", "id", "c14");
         assertEquals("夏洛莱", c14.get("varieties").getAsString());
         assertEquals("2020-01-02", c14.get("birthday").getAsString());
         assertUploaded(c14.get("labelImg").getAsString(), "c14_label.png");
@@ -367,8 +348,8 @@ public class OfflineCacheJobsTest extends AppTestCase {
         OfflineSubmitProgressDialog progress = submitAll(cache, "确定要一键提交3条牛只登记缓存数据么？");
         waitForStates(progress, "JL1002=缓存数据错误,ZZ1001=请选择您管辖范围内的养殖基地,JL0001=耳标号JL0001已存在");
         assertEquals(3, dao.getAllOfflineCattle(null, "2").size());
-        assertNull(find("cattle", "serialNumber", "ZZ1001"));
-        assertEquals("c1", find("cattle", "serialNumber", "JL0001").get("id").getAsString());
+        assertNull(server.find("cattle", "serialNumber", "ZZ1001"));
+        assertEquals("c1", server.find("cattle", "serialNumber", "JL0001").get("id").getAsString());
     }
 
     @Test
@@ -387,6 +368,6 @@ public class OfflineCacheJobsTest extends AppTestCase {
         waitForStates(progress, "JL1001=用户认证失败");
         assertEquals(2, dao.getAllOfflineCattle(null, null).size());
         assertNull(nodeRecord("c7"));
-        assertNull(find("cattle", "serialNumber", "JL1001"));
+        assertNull(server.find("cattle", "serialNumber", "JL1001"));
     }
 }

@@ -38,19 +38,16 @@ import com.example.fangai.activity.PregnancyExaminationToDoActivity;
 import com.example.fangai.activity.StandardStudyActivity;
 import com.example.fangai.activity.TokenErrorActivity;
 import com.example.fangai.activity.WebViewActivity;
-import com.example.fangai.server.StandInServer;
 import com.example.fangai.utils.SPUtils;
 import com.example.fangai.view.dialog.AdvertisingDialogPagerAtlas;
 import com.example.fangai.view.dialog.AdvertisingDialogPoster;
 import com.example.fangai.view.dialog.AdvertisingDialogVideo;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -64,26 +61,6 @@ public class IndexWorkJobsTest extends AppTestCase {
     private static void click(Dialog dialog, int id) {
         assertTrue(dialog.findViewById(id).performClick());
         idle();
-    }
-
-    /** The server's data, as it stands. */
-    private static JsonObject data() {
-        try {
-            Field data = StandInServer.class.getDeclaredField("data");
-            data.setAccessible(true);
-            return (JsonObject) data.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject row(String table, String id) {
-        for (JsonElement row : data().getAsJsonArray(table)) {
-            if (id.equals(row.getAsJsonObject().get("id").getAsString())) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** Closes every auto popup that the tab shows on entry. */
@@ -152,7 +129,7 @@ public class IndexWorkJobsTest extends AppTestCase {
         assertTrue(dialog() instanceof AdvertisingDialogPagerAtlas);
         assertEquals("春季配种技术", ((TextView) dialog().findViewById(R.id.id_text_title)).getText().toString());
         assertEquals(View.GONE, dialog().findViewById(R.id.id_no_longer_display).getVisibility());
-        waitFor(() -> row("ads", "1").get("playTime").getAsInt() == 1);
+        waitFor(() -> server.find("ads", "id", "1").get("playTime").getAsInt() == 1);
     }
 
     @Test
@@ -196,7 +173,7 @@ public class IndexWorkJobsTest extends AppTestCase {
         waitFor(() -> cells(main, R.id.id_gridview_unfinished).equals(counts));
 
         // a pending breeding task done elsewhere is one fewer on the next entry
-        row("tasks", "t1").addProperty("closed", true);
+        server.find("tasks", "id", "t1").addProperty("closed", true);
         String fewer = serverCounts("rwtx", "");
         assertNotEquals(counts, fewer);
         click(main, R.id.id_radiobutton_index);
@@ -294,7 +271,9 @@ public class IndexWorkJobsTest extends AppTestCase {
         assertEquals("肉牛发情鉴定要点", rowTitle(study, 0));
         study.finish();
 
-        data().add("learning", new JsonArray());
+        for (JsonArray learning = server.table("learning"); learning.size() > 0; ) {
+            learning.remove(0);
+        }
         click(main, R.id.id_radiobutton_me);
         closePopups();
         click(main, R.id.linearLayoutLearn);
