@@ -44,7 +44,14 @@ public abstract class AppTestCase {
     /** Starts the server and points the app at it; call before any app class touches the network. */
     public static synchronized StandInServer boot() throws Exception {
         if (server == null) {
-            server = new StandInServer(0, new File("stubs/server/seed.json"));
+            // A four-digit port keeps the uploaded-file prefix at the 37 characters that OfflineCacheActivity cuts.
+            for (int port = 8086; server == null; port++) {
+                try {
+                    server = new StandInServer(port, new File("stubs/server/seed.json"));
+                } catch (java.net.BindException taken) {
+                    // the next one
+                }
+            }
             server.start();
             System.setProperty("fangai.baseUrl", server.baseUrl());
             // Retrofit picks its platform from java.vm.name: on "Dalvik" it calls back on the main
@@ -110,6 +117,15 @@ public abstract class AppTestCase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** The page at this address as the server answers it; fails unless it answers 200. */
+    protected static String servedPage(String url) throws java.io.IOException {
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(url, 200, page.getResponseCode());
+        try (java.io.InputStream in = page.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     protected static void idle() {

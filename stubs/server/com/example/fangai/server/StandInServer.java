@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
  * sends changes it. Every reply is HTTP 200 with JSON {code, msg, result}: code 1 success, 3 a
  * missing or unknown token, 0 a refusal with its msg. The API lives under /api/ (UrlConfig's
  * default baseUrl), uploaded files under /api/uploadfile/, so a file's URL prefix is 37 characters;
- * the files the data names (the ads' pictures) lie in stubs/server/files.
+ * the files the data names (the ads' pictures and video) lie in stubs/server/files. The backend's
+ * web pages, /api/page/<name>, are plain pages that list what they were given ({@link WebApi#page}).
  * SMS is a stand-in too: each code is printed and kept in {@link #smsCodes}.
  *
  * Run by itself: mvn -q test-compile exec:java@server  (port: -Dfangai.port, default 8086).
@@ -42,6 +43,7 @@ import java.util.regex.Pattern;
 public class StandInServer {
     public static final String API = "/api/";
     public static final String UPLOAD = "uploadfile/";
+    public static final String PAGE = "page/";
 
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -126,6 +128,14 @@ public class StandInServer {
                 String name = path.substring((API + UPLOAD).length());
                 File file = new File(uploadDir, name).isFile() ? new File(uploadDir, name) : new File(seed.getParentFile(), "files/" + name);
                 send(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0], "application/octet-stream");
+                return;
+            }
+            if (path.startsWith(API + PAGE)) {
+                String page;
+                synchronized (this) {
+                    page = WebApi.page(this, path.substring((API + PAGE).length()), new Request(exchange, body).params);
+                }
+                send(exchange, 200, page.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
                 return;
             }
             Function<Request, JsonObject> handler = path.startsWith(API) ? routes.get(path.substring(API.length())) : null;
@@ -215,9 +225,9 @@ public class StandInServer {
         return code;
     }
 
-    /** True once when the code is the one last sent; a used code is gone. */
+    /** True once when the code is the one last sent; a used code is gone, a wrong try keeps it. */
     boolean checkSms(String purpose, String tel, String code) {
-        return code != null && !code.isEmpty() && code.equals(smsCodes.remove(purpose + ":" + tel));
+        return code != null && !code.isEmpty() && smsCodes.remove(purpose + ":" + tel, code);
     }
 
     /** Stores an uploaded file; returns the name the server gives it. */

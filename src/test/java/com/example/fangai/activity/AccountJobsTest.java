@@ -81,7 +81,11 @@ public class AccountJobsTest extends AppTestCase {
         waitForToast("验证码发送成功");
         assertFalse(view(login, R.id.id_button_send_code).isClickable());
 
-        type(login, R.id.id_edittext_password, server.smsCodes.get("login:13900000001"));
+        String code = server.smsCodes.get("login:13900000001");
+        type(login, R.id.id_edittext_password, code.equals("000000") ? "111111" : "000000");
+        click(login, R.id.id_button_login);
+        waitForToast("验证码错误");
+        type(login, R.id.id_edittext_password, code);
         click(login, R.id.id_button_login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class, follow(login).getClass());
@@ -121,6 +125,7 @@ public class AccountJobsTest extends AppTestCase {
         Intent web = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(com.example.fangai.net.UrlConfig.registerSupplementPage + "?deviceOS=Android&tel=wangwu", web.getStringExtra("webUrl"));
+        servedPage(web.getStringExtra("webUrl"));
     }
 
     private static void click(Dialog dialog, int id) {
@@ -129,11 +134,12 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void registerAgreementsAndServiceNumber() {
+    public void registerAgreementsAndServiceNumber() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.id_textview_register);
         Intent web = shadowOf(login).getNextStartedActivity();
         assertEquals(com.example.fangai.net.UrlConfig.registerPage + "?deviceOS=Android", web.getStringExtra("webUrl"));
+        servedPage(web.getStringExtra("webUrl"));
 
         TextView agreement = view(login, R.id.text_serviceAgreement);
         ClickableSpan[] spans = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
@@ -205,6 +211,7 @@ public class AccountJobsTest extends AppTestCase {
         click(dialog(), R.id.id_button_yes);
         Intent web = shadowOf(login).getNextStartedActivity();
         assertEquals(com.example.fangai.net.UrlConfig.modifyPasswordPage + "?token=" + SPUtils.getString("token", ""), web.getStringExtra("webUrl"));
+        servedPage(web.getStringExtra("webUrl"));
 
         LoginActivity again = loginScreen("lisi", "abc1234");
         click(again, R.id.id_button_login);

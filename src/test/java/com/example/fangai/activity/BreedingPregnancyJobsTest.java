@@ -155,9 +155,10 @@ public class BreedingPregnancyJobsTest extends AppTestCase {
         return started(from).getComponent().getClassName();
     }
 
-    private static String webUrl(Activity from) {
+    private static String webUrl(Activity from) throws java.io.IOException {
         Intent next = started(from);
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        servedPage(next.getStringExtra("webUrl"));
         return next.getStringExtra("webUrl");
     }
 
@@ -183,7 +184,9 @@ public class BreedingPregnancyJobsTest extends AppTestCase {
         assertEquals("13700000001", text(row(screen, 0), R.id.id_textview_tel));
 
         row(screen, 1).performClick();
-        assertEquals(UrlConfig.conceptionDetailPage + "?token=" + token() + "&id=r9", webUrl(screen));
+        String detail = webUrl(screen);
+        assertEquals(UrlConfig.conceptionDetailPage + "?token=" + token() + "&id=r9", detail);
+        assertTrue(servedPage(detail).contains("<dt>cattleId</dt><dd>c4</dd>"));
         click(screen, R.id.id_linearLayout_add);
         assertEquals(UrlConfig.conceptionAddPageDone + "?token=" + token(), webUrl(screen));
         click(screen, R.id.id_linearLayout_toDo);

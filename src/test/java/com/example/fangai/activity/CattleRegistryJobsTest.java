@@ -124,9 +124,10 @@ public class CattleRegistryJobsTest extends AppTestCase {
     }
 
     /** The web page the screen started. */
-    private static String startedPage(Activity a) {
+    private static String startedPage(Activity a) throws java.io.IOException {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        servedPage(next.getStringExtra("webUrl"));
         return next.getStringExtra("webUrl");
     }
 

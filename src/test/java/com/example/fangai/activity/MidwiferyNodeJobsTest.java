@@ -73,9 +73,11 @@ public class MidwiferyNodeJobsTest extends AppTestCase {
     }
 
     /** The URL of the page that the screen opened. */
-    private static String page(Activity screen) {
+    private static String page(Activity screen) throws java.io.IOException {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity().getStringExtra("webUrl");
+        String url = shadowOf(screen).getNextStartedActivity().getStringExtra("webUrl");
+        servedPage(url);
+        return url;
     }
 
     /** Taps a row that is refused with this toast: no page opens. */

@@ -202,6 +202,7 @@ public class OfflineCacheJobsTest extends AppTestCase {
         Intent page = shadowOf(cache).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(UrlConfig.nodeCollectionTaskAddPageDone + "?token=" + token + "&offlineId=" + own, page.getStringExtra("webUrl"));
+        servedPage(page.getStringExtra("webUrl"));
 
         type(cache, R.id.id_edittext_search, "");
         click(cache, R.id.id_button_search);
@@ -270,7 +271,7 @@ public class OfflineCacheJobsTest extends AppTestCase {
         String created = cache(measured("new", "type", "3", "baseId", "b1", "serialNumber", "JL1001", "calfSex", "母犊",
                 "varieties", "西门塔尔", "birthday", "2024-03-01", "coatColor", "黄白花"));
         String updated = cache("type", "3", "baseId", "b1", "cattleId", "c14", "serialNumber", "JL0014", "calfSex", "母牛",
-                "varieties", "夏洛莱", "birthday", "2020-01-02", "labelImg", photo("c14_label.png"), "positiveImg", photo("c14_positive.png"));
+                "varieties", "夏洛莱", "birthday", "2020-01-02", "labelImg", photo("c14_label.png"), "positiveImg", server.baseUrl() + "uploadfile/ad1.png");
         OfflineCacheActivity cache = openFromMeTab();
         click(cache, R.id.id_linearLayout_registered);
         assertEquals("JL0014,JL1001", rows(cache));
@@ -297,6 +298,8 @@ public class OfflineCacheJobsTest extends AppTestCase {
         assertEquals("夏洛莱", c14.get("varieties").getAsString());
         assertEquals("2020-01-02", c14.get("birthday").getAsString());
         assertUploaded(c14.get("labelImg").getAsString(), "c14_label.png");
+        // a photo already on the server keeps its stored name
+        assertEquals("ad1.png", c14.get("positiveImg").getAsString());
     }
 
     @Test

@@ -486,6 +486,7 @@ public class WebBridgeJobsTest extends AppTestCase {
         js(page).showAddServiceStation();
         WebViewActivity add = (WebViewActivity) follow(page);
         assertEquals(UrlConfig.addServiceStationPage + "?deviceOS=Android", add.getIntent().getStringExtra("webUrl"));
+        servedPage(add.getIntent().getStringExtra("webUrl"));
         assertNull(shadowOf(page).getNextStartedActivity());
 
         js(add).addServiceStationEcho("武汉市新洲区畜牧兽医服务站", "{\"id\":\"ss9\"}");

@@ -142,6 +142,7 @@ public class IndexWorkJobsTest extends AppTestCase {
         assertTrue(dialog() instanceof AdvertisingDialogVideo);
         assertEquals("饲养视频", ((TextView) dialog().findViewById(R.id.id_text_title)).getText().toString());
         Dialog video = dialog();
+        servedPage(shadowOf(((AdvertisingDialogVideo) video).mVideoView).getVideoPath());
         click(video, R.id.id_image_close);
         assertSame(video, dialog());
         assertFalse(video.isShowing());

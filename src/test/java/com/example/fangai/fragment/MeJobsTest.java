@@ -68,9 +68,10 @@ public class MeJobsTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String webUrl(Activity from) {
+    private static String webUrl(Activity from) throws java.io.IOException {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        servedPage(next.getStringExtra("webUrl"));
         return next.getStringExtra("webUrl");
     }
 
