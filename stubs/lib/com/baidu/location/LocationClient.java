@@ -59,10 +59,6 @@ public class LocationClient {
         mHandler.removeCallbacks(mReport);
     }
 
-    public boolean isStarted() {
-        return mStarted;
-    }
-
     private static BDLocation readLocation() {
         String value = System.getProperty(PROPERTY_LOCATION, DEFAULT_LOCATION);
         BDLocation location = parse(value);

@@ -11,8 +11,6 @@ import java.util.Map;
 
 /**
  * The stand-in server's Me tab's endpoints: personal-data audits, feedback and the app version.
- * Also what the feedback page saves, and two back-office actions (_debug/): deciding an audit and
- * publishing an app version.
  */
 class MeApi {
     static void register(StandInServer s) {
@@ -50,19 +48,6 @@ class MeApi {
             }
             return StandInServer.ok(list);
         });
-        s.userRoute("feedback/save", (r, user) -> {
-            if (r.param("title").isEmpty()) {
-                return StandInServer.refuse("请输入标题");
-            }
-            JsonObject f = new JsonObject();
-            f.addProperty("id", "f" + System.nanoTime());
-            f.addProperty("userId", StandInServer.str(user, "id"));
-            f.addProperty("title", r.param("title"));
-            f.addProperty("content", r.param("content"));
-            f.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
-            s.table("feedback").add(f);
-            return StandInServer.ok(null);
-        });
         s.route("appVersion", r -> {
             JsonObject newest = null;
             for (JsonObject v : RecordsApi.rows(s, "appVersions")) {
@@ -86,34 +71,6 @@ class MeApi {
             }
             result.addProperty("downloadUrl", name);
             return StandInServer.ok(result);
-        });
-        // Back office: an audit is decided (1 passed, 2 refused) and becomes unread.
-        s.route("_debug/audit/decide", r -> {
-            JsonObject audit = s.find("audits", "id", r.param("id"));
-            if (audit == null) {
-                return StandInServer.refuse("没有这条审核");
-            }
-            audit.addProperty("auditStatus", r.param("auditStatus"));
-            audit.addProperty("isRead", "0");
-            return StandInServer.ok(null);
-        });
-        // Back office: the versions of a device OS become the one given, or none without a versionCode.
-        s.route("_debug/appVersion", r -> {
-            JsonArray kept = new JsonArray();
-            for (JsonObject v : RecordsApi.rows(s, "appVersions")) {
-                if (!r.param("deviceOS").equals(StandInServer.str(v, "deviceOS"))) {
-                    kept.add(v);
-                }
-            }
-            if (!r.param("versionCode").isEmpty()) {
-                JsonObject v = new JsonObject();
-                for (String field : new String[]{"deviceOS", "versionCode", "versionName", "versionDesc", "downloadUrl"}) {
-                    v.addProperty(field, r.param(field));
-                }
-                kept.add(v);
-            }
-            s.data.add("appVersions", kept);
-            return StandInServer.ok(null);
         });
     }
 

@@ -92,7 +92,12 @@ public class WorkFragment extends Fragment {
                 atlasDialog.setViewPager(alert.getFiles());
                 atlasDialog.setContentText(alert.getContent());
                 atlasDialog.setNoLongerDisplay(true);
-                atlasDialog.setCloseClickEvent(v -> onAdvertisingClosed(atlasDialog, atlasDialog.getCheckBoxCheck()));
+                atlasDialog.setCloseClickEvent(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onAdvertisingClosed(atlasDialog, atlasDialog.getCheckBoxCheck());
+                    }
+                });
                 dialog = atlasDialog;
                 break;
             }
@@ -102,7 +107,12 @@ public class WorkFragment extends Fragment {
                 videoDialog.setVideoUrl(alert.getFiles());
                 videoDialog.setContentText(alert.getContent());
                 videoDialog.setNoLongerDisplay(true);
-                videoDialog.setCloseClickEvent(v -> onAdvertisingClosed(videoDialog, videoDialog.getCheckBoxCheck()));
+                videoDialog.setCloseClickEvent(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onAdvertisingClosed(videoDialog, videoDialog.getCheckBoxCheck());
+                    }
+                });
                 dialog = videoDialog;
                 break;
             }
@@ -110,7 +120,12 @@ public class WorkFragment extends Fragment {
                 final AdvertisingDialogPoster posterDialog = new AdvertisingDialogPoster(getContext(), R.style.logout_dialog);
                 posterDialog.setPosterImage(alert.getFiles());
                 posterDialog.setNoLongerDisplay(true);
-                posterDialog.setCloseClickEvent(v -> onAdvertisingClosed(posterDialog, posterDialog.getCheckBoxCheck()));
+                posterDialog.setCloseClickEvent(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onAdvertisingClosed(posterDialog, posterDialog.getCheckBoxCheck());
+                    }
+                });
                 dialog = posterDialog;
                 break;
             }

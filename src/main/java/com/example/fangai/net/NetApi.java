@@ -312,9 +312,8 @@ public interface NetApi {
                            @Field("deviceOS") String deviceOS);
 
     /**
-     * This declaration and sendMobileLoginMsg below use the same braces key and the same single
-     * tel field. They differ only in the result class, so the method chosen decides how the reply
-     * is parsed, while the address still comes from the caller.
+     * This declaration and sendMobileLoginMsg below use the same braces key, the same single tel
+     * field and the same result class; the address comes from the caller.
      */
     @FormUrlEncoded
     @POST("{sendMobileMsgUrl}")

@@ -15,6 +15,7 @@ import com.example.fangai.net.UrlConfig;
 
 import java.util.List;
 
+import lib.common.util.CommonUtil;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,21 +38,31 @@ public class LoadDrawerAddressData {
                     public void onResponse(Call<GetUserAdmResult> call, Response<GetUserAdmResult> response) {
                         GetUserAdmResult result = response.body();
                         if (result == null || result.getCode() == null) {
-                            ToastUtils.showShort(R.string.error_network);
+                            showError(context, null);
                         } else if (result.getCode() == 1) {
                             listener.onResponse(new UserAdmData(result.getResult()));
                         } else if (result.getCode() == 3) {
                             context.startActivity(new Intent(context, TokenErrorActivity.class));
                         } else {
-                            ToastUtils.showShort(result.getMsg());
+                            showError(context, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<GetUserAdmResult> call, Throwable t) {
-                        ToastUtils.showShort(R.string.error_network);
+                        showError(context, null);
                     }
                 });
+    }
+
+    /**
+     * The red toast that the list screens show for the same replies: the reply's message, or the
+     * network error when it has none.
+     */
+    private static void showError(Context context, String msg) {
+        ToastUtils utils = new ToastUtils();
+        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+        utils.show(msg != null && !"".equals(msg) ? msg : context.getString(R.string.error_network));
     }
 
     /**

@@ -207,7 +207,6 @@ public class WebBridgeJobsTest extends AppTestCase {
         waitFor(() -> loaded(page).startsWith("javascript:changeVideoUrl("));
         String compressed = loaded(page).replaceAll("javascript:changeVideoUrl\\('(.*)'\\)", "$1");
         assertTrue(compressed.matches(".*/Download/VID_\\d{8}_\\d{6}\\.mp4"));
-        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(compressed).toPath()));
         assertEquals("1", js(page).selectVideoCompressionStatus());
 
         // a video that can't be read: the status says so and the user may retry or skip

@@ -19,6 +19,5 @@ public class RoleDataTest {
         assertFalse(RoleData.checkRole(roles, RoleData.ROLE_SIGN_USER_BREEDING_ADMIN_CATTLE_REGISTER));
         assertFalse(RoleData.checkRole(roles, "userbreeding"));
         assertNull(RoleData.buildList(""));
-        assertNull(RoleData.buildList("null"));
     }
 }

@@ -33,6 +33,9 @@ import com.example.fangai.net.UrlConfig;
 import com.example.fangai.utils.SPUtils;
 import com.example.fangai.view.CommonProgressDialog;
 import com.example.fangai.view.dialog.VersionCheckDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jauker.widget.BadgeView;
 
 import org.junit.Test;
@@ -42,11 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -68,27 +66,28 @@ public class MeJobsTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String webUrl(Activity from) throws java.io.IOException {
+    private static String webUrl(Activity from) throws IOException {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         servedPage(next.getStringExtra("webUrl"));
         return next.getStringExtra("webUrl");
     }
 
-    /** Calls the server as its back office or a web page does. */
-    private static String post(String path, String... form) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+    /** The back office keeps this one Android version (a null code: none), as the stand-in's table holds them. */
+    private static void publishAndroidVersion(String versionCode, String versionName, String downloadUrl) {
+        JsonArray versions = server.table("appVersions");
+        for (int i = versions.size() - 1; i >= 0; i--) {
+            if ("Android".equals(versions.get(i).getAsJsonObject().get("deviceOS").getAsString())) {
+                versions.remove(i);
+            }
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        if (versionCode != null) {
+            JsonObject version = new JsonObject();
+            version.addProperty("deviceOS", "Android");
+            version.addProperty("versionCode", versionCode);
+            version.addProperty("versionName", versionName);
+            version.addProperty("downloadUrl", downloadUrl);
+            versions.add(version);
         }
     }
 
@@ -117,7 +116,8 @@ public class MeJobsTest extends AppTestCase {
         settle();
         assertEquals(View.GONE, main.findViewById(R.id.imageViewHintDot).getVisibility());
 
-        post("_debug/audit/decide", "id", "11c", "auditStatus", "1");
+        // the back office passes the audit
+        server.find("audits", "id", "11c").addProperty("auditStatus", "1");
         controllerOf(main).pause().resume();
         waitFor(() -> main.findViewById(R.id.imageViewHintDot).getVisibility() == View.VISIBLE);
     }
@@ -189,7 +189,9 @@ public class MeJobsTest extends AppTestCase {
         FeedbackActivity screen = feedback();
         click(screen, R.id.id_button_addFeedback);
         WebViewActivity page = (WebViewActivity) follow(screen);
-        post("feedback/save", "token", SPUtils.getString("token", ""), "title", "称重数据不准", "content", "体重偏大");
+        // the page saved it
+        server.table("feedback").add(JsonParser.parseString("{\"id\":\"11f9\",\"userId\":\"1\",\"title\":\"称重数据不准\",\"content\":\"体重偏大\",\"createTime\":\""
+                + System.currentTimeMillis() + "\"}"));
         page.new JSObject().refreshFeedback();
         assertTrue(screen.isFinishing());
         assertTrue(page.isFinishing());
@@ -246,17 +248,17 @@ public class MeJobsTest extends AppTestCase {
     @Test
     public void upToDateIncompleteAndMissingVersionsAreReported() throws Exception {
         MainActivity main = meTab("zhangsan");
-        post("_debug/appVersion", "deviceOS", "Android", "versionCode", "63", "versionName", "2.0.9", "downloadUrl", "fangai-2.0.9.apk");
+        publishAndroidVersion("63", "2.0.9", "fangai-2.0.9.apk");
         click(main, R.id.linearLayoutCheckUpdate);
         waitFor(() -> dialog() instanceof VersionCheckDialog);
         click(dialog(), R.id.id_button_yes);
         assertTrue(!dialog().isShowing());
 
-        post("_debug/appVersion", "deviceOS", "Android", "versionCode", "65", "versionName", "", "downloadUrl", "fangai-2.2.0.apk");
+        publishAndroidVersion("65", "", "fangai-2.2.0.apk");
         click(main, R.id.linearLayoutCheckUpdate);
         waitForToast("获取版本信息失败");
 
-        post("_debug/appVersion", "deviceOS", "Android");
+        publishAndroidVersion(null, null, null);
         click(main, R.id.linearLayoutCheckUpdate);
         waitForToast("暂无版本信息");
         assertNull(shadowOf(main).getNextStartedActivity());

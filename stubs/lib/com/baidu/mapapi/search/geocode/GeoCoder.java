@@ -93,7 +93,7 @@ public class GeoCoder {
             address.district = part(parts, 2);
             address.town = part(parts, 3);
             address.street = part(parts, 4);
-            return new ReverseGeoCodeResult(SearchResult.ERRORNO.NO_ERROR, point, address);
+            return new ReverseGeoCodeResult(SearchResult.ERRORNO.NO_ERROR, address);
         }
         City nearest = null;
         double nearestKm = Double.MAX_VALUE;
@@ -105,13 +105,13 @@ public class GeoCoder {
             }
         }
         if (nearest == null || nearestKm > MAX_DISTANCE_KM) {
-            return new ReverseGeoCodeResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, point, null);
+            return new ReverseGeoCodeResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null);
         }
         ReverseGeoCodeResult.AddressComponent address = new ReverseGeoCodeResult.AddressComponent();
         address.province = nearest.province;
         address.city = nearest.city;
         address.district = nearest.district;
-        return new ReverseGeoCodeResult(SearchResult.ERRORNO.NO_ERROR, point, address);
+        return new ReverseGeoCodeResult(SearchResult.ERRORNO.NO_ERROR, address);
     }
 
     private static String part(String[] parts, int index) {

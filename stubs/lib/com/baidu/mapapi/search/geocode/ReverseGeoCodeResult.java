@@ -3,7 +3,6 @@
  */
 package com.baidu.mapapi.search.geocode;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class ReverseGeoCodeResult extends SearchResult {
@@ -16,22 +15,15 @@ public class ReverseGeoCodeResult extends SearchResult {
         public String street = "";
     }
 
-    private final LatLng mLocation;
     private final AddressComponent mAddressDetail;
 
-    ReverseGeoCodeResult(ERRORNO error, LatLng location, AddressComponent addressDetail) {
+    ReverseGeoCodeResult(ERRORNO error, AddressComponent addressDetail) {
         this.error = error;
-        mLocation = location;
         mAddressDetail = addressDetail;
     }
 
     /** Null when nothing was found. */
     public AddressComponent getAddressDetail() {
         return mAddressDetail;
-    }
-
-    /** The point that was searched. */
-    public LatLng getLocation() {
-        return mLocation;
     }
 }

@@ -6,18 +6,10 @@ package com.example.fangai.view.refresh;
 public class SwipeRefresh {
 
     /**
-     * Which pulls start a refresh: down at the top (start), up at the bottom (end), both or none.
+     * Which pulls start a refresh: both, down at the top and up at the bottom.
      */
     public enum Mode {
-        PULL_FROM_START, PULL_FROM_END, BOTH, DISABLED;
-
-        public boolean canPullDown() {
-            return this == PULL_FROM_START || this == BOTH;
-        }
-
-        public boolean canPullUp() {
-            return this == PULL_FROM_END || this == BOTH;
-        }
+        BOTH
     }
 
     /**

@@ -34,7 +34,8 @@ public class SwipeRefreshLayout extends FrameLayout {
     private final int mTouchSlop;
     private final float mTriggerDistance;
 
-    private SwipeRefresh.Mode mMode = SwipeRefresh.Mode.PULL_FROM_START;
+    // No pull starts until a mode is set.
+    private SwipeRefresh.Mode mMode;
     private SwipeRefresh.OnRefreshListener mOnRefreshListener;
     private OnPullUpRefreshListener mOnPullUpRefreshListener;
     private boolean mRefreshing;
@@ -60,7 +61,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setMode(SwipeRefresh.Mode mode) {
-        mMode = mode == null ? SwipeRefresh.Mode.DISABLED : mode;
+        mMode = mode;
     }
 
     /**
@@ -124,12 +125,12 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     private boolean canPullDown() {
         View content = getContentView();
-        return canPull() && mMode.canPullDown() && (content == null || !content.canScrollVertically(-1));
+        return canPull() && mMode != null && (content == null || !content.canScrollVertically(-1));
     }
 
     private boolean canPullUp() {
         View content = getContentView();
-        return canPull() && mMode.canPullUp() && (content == null || !content.canScrollVertically(1));
+        return canPull() && mMode != null && (content == null || !content.canScrollVertically(1));
     }
 
     /**
@@ -208,7 +209,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 // Reached when no child took the touch: keep the gesture if a pull may follow.
                 mInitialDownY = ev.getY();
                 mDragDirection = 0;
-                return isEnabled() && mMode != SwipeRefresh.Mode.DISABLED;
+                return isEnabled() && mMode != null;
             case MotionEvent.ACTION_MOVE:
                 if (mDragDirection == 0 && !startDrag(ev.getY())) {
                     return true;
