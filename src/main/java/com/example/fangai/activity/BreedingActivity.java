@@ -263,7 +263,7 @@ public class BreedingActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingActivity.this);
                     builder.setTitle("请选择城市");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -348,7 +348,7 @@ public class BreedingActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingActivity.this);
                     builder.setTitle("请选择区县");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -426,7 +426,7 @@ public class BreedingActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingActivity.this);
                     builder.setTitle("请选择乡镇");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -503,7 +503,7 @@ public class BreedingActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingActivity.this);
                     builder.setTitle("请选择村/社区");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -588,6 +588,7 @@ public class BreedingActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ConceptionListDoneResult> call, Throwable throwable) {
                 stopLoadingProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils utils = new ToastUtils();
                 utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                 utils.show(getString(R.string.error_network));
@@ -596,6 +597,7 @@ public class BreedingActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ConceptionListDoneResult> call, Response<ConceptionListDoneResult> response) {
                 stopLoadingProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 ConceptionListDoneResult result = response.body();
                 if(result == null || result.getCode() == null){
                     ToastUtils utils = new ToastUtils();
@@ -606,7 +608,7 @@ public class BreedingActivity extends BaseActivity {
                 if(result.getCode() == 1){
                     // An empty list swaps the list for the no-data view. Only a non-empty result
                     // replaces mDatas and resets the page counter.
-                    if(result.getResult() != null && result.getResult().size() == 0){
+                    if(result.getResult() == null || result.getResult().size() == 0){
                         mLinearLayoutNoData.setVisibility(View.VISIBLE);
                         mSwipeRefreshLayout.setVisibility(View.GONE);
                     }else{
@@ -641,8 +643,8 @@ public class BreedingActivity extends BaseActivity {
 
     /**
      * Appends the next page with the same filters as loadDatas. mCurrentPage is advanced as the
-     * request is built. A failure, a missing body or code, and any code other than 1 or 3 step it
-     * back. A success, even with no rows, and code 3 keep it advanced. Example: after page 1, a
+     * request is built. A failure, a missing body or code, an empty page and any code other than 1
+     * or 3 step it back. A success with rows and code 3 keep it advanced. Example: after page 1, a
      * pull asks for "2", and a network failure returns the counter to 1, so the next pull asks for
      * "2" again.
      */
@@ -681,6 +683,7 @@ public class BreedingActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ConceptionListDoneResult> call, Throwable t) {
                 stopLoadingProgress();
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
                 ToastUtils utils = new ToastUtils();
                 utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                 utils.show(getString(R.string.error_network));
@@ -691,6 +694,7 @@ public class BreedingActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ConceptionListDoneResult> call, Response<ConceptionListDoneResult> response) {
                 stopLoadingProgress();
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
                 ConceptionListDoneResult result = response.body();
                 if(result == null || result.getCode() == null){
                     ToastUtils utils = new ToastUtils();
@@ -700,11 +704,12 @@ public class BreedingActivity extends BaseActivity {
                     return;
                 }
                 if(result.getCode() == 1){
-                    // An empty page stops this pull with a toast. The counter stays on the empty
-                    // page number, so the next pull asks for the page after it.
-                    if(result.getResult().size() == 0){
+                    // An empty page stops this pull with a toast. The counter steps back, so the
+                    // next pull asks for the same page again.
+                    if(result.getResult() == null || result.getResult().size() == 0){
                         ToastUtils.showShort("没有更多数据啦~");
                         mSwipeRefreshLayout.setPullUpRefreshing(false);
+                        mCurrentPage--;
                         return;
                     }
                     mDatas.addAll(result.getResult());
@@ -968,7 +973,7 @@ public class BreedingActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingActivity.this);
                     builder.setTitle("请选择省份");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

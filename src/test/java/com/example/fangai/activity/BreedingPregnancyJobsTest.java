@@ -212,6 +212,16 @@ public class BreedingPregnancyJobsTest extends AppTestCase {
         pull(screen, true);
         waitFor(() -> rowCount(screen) == 10);
         assertFalse(screen.mSwipeRefreshLayout.isRefreshing());
+
+        // once the session has ended, each pull asks for a new login and the list can be pulled again
+        server.reset();
+        pull(screen, false);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(TokenErrorActivity.class.getName(), startedScreen(screen));
+        pull(screen, true);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(TokenErrorActivity.class.getName(), startedScreen(screen));
+        assertFalse(screen.mSwipeRefreshLayout.isRefreshing());
     }
 
     @Test
