@@ -221,7 +221,7 @@ public class BreedingToDoActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingToDoActivity.this);
                     builder.setTitle("请选择城市");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int item) {
                             dialog.dismiss();
                             // The same index is used for items and cityList because items was
@@ -291,7 +291,7 @@ public class BreedingToDoActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingToDoActivity.this);
                     builder.setTitle("请选择区县");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int item) {
                             dialog.dismiss();
                             String name = items[item];
@@ -356,7 +356,7 @@ public class BreedingToDoActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingToDoActivity.this);
                     builder.setTitle("请选择乡镇");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int item) {
                             dialog.dismiss();
                             String name = items[item];
@@ -418,7 +418,7 @@ public class BreedingToDoActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingToDoActivity.this);
                     builder.setTitle("请选择村/社区");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int item) {
                             dialog.dismiss();
                             String name = items[item];
@@ -470,6 +470,7 @@ public class BreedingToDoActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ConceptionListNeedResult> call, Throwable t) {
                 stopLoadingProgress();
+                if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils utils = new ToastUtils();
                 utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                 utils.show(getString(R.string.error_network));
@@ -480,6 +481,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 // The progress indicator is stopped first on every response, so no branch below
                 // can leave it running.
                 stopLoadingProgress();
+                if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
                 ConceptionListNeedResult result = response.body();
                 // A missing body or code is reported as a network error. Code 1 is success, code 3
                 // opens TokenErrorActivity, and any other code shows the server message, or the
@@ -489,10 +491,10 @@ public class BreedingToDoActivity extends BaseActivity {
                     utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                     utils.show(getString(R.string.error_network));
                 } else if (result.getCode() == 1) {
-                    // An empty list shows the no-data view and returns without touching mDatas,
-                    // mCurrentPage or the refreshing state. Only a non-empty result replaces the
+                    // An empty list shows the no-data view and returns without touching mDatas or
+                    // mCurrentPage. Only a non-empty result replaces the
                     // rows.
-                    if (result.getResult() != null && result.getResult().size() == 0) {
+                    if (result.getResult() == null || result.getResult().size() == 0) {
                         mLinearLayoutNoData.setVisibility(View.VISIBLE);
                         mSwipeRefreshLayout.setVisibility(View.GONE);
                     } else {
@@ -539,6 +541,7 @@ public class BreedingToDoActivity extends BaseActivity {
                 // This rolls back the earlier increment so the next pull-up asks for the same page
                 // again instead of skipping it.
                 mCurrentPage--;
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
             }
 
             @Override
@@ -551,10 +554,11 @@ public class BreedingToDoActivity extends BaseActivity {
                     utils.show(getString(R.string.error_network));
                 } else if (result.getCode() == 1) {
                     // An empty page means the end of the list. The pull-up indicator is stopped
-                    // and the method returns before the counter rollback below.
-                    if (result.getResult().size() == 0) {
+                    // and the counter is lowered here, since the method returns before the rollback below.
+                    if (result.getResult() == null || result.getResult().size() == 0) {
                         ToastUtils.showShort("没有更多数据啦~");
                         mSwipeRefreshLayout.setPullUpRefreshing(false);
+                        mCurrentPage--;
                         return;
                     }
                     mDatas.addAll(result.getResult());
@@ -563,6 +567,7 @@ public class BreedingToDoActivity extends BaseActivity {
                     return;
                 } else if (result.getCode() == 3) {
                     startActivity(new Intent(BreedingToDoActivity.this, TokenErrorActivity.class));
+                    mSwipeRefreshLayout.setPullUpRefreshing(false);
                     return;
                 } else {
                     String error = result.getMsg() == null || "".equals(result.getMsg()) ? getString(R.string.error_network) : result.getMsg();
@@ -570,9 +575,10 @@ public class BreedingToDoActivity extends BaseActivity {
                     utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                     utils.show(error);
                 }
-                // The counter is rolled back only for a null body or an unrecognised code. Both
+                // The counter is rolled back here only for a null body or an unrecognised code. Both
                 // the success branch and the token-error branch return before reaching this line.
                 mCurrentPage--;
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
             }
         });
     }
@@ -697,7 +703,7 @@ public class BreedingToDoActivity extends BaseActivity {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(BreedingToDoActivity.this);
                     builder.setTitle("请选择省份");
-                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int item) {
                             dialog.dismiss();
                             String name = items[item];
