@@ -292,6 +292,10 @@ public class CattleActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CattleResult> call, Throwable t) {
                 CattleActivity.this.stopLoadingProgress();
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
                 ToastUtils m = new ToastUtils();
                 m.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                 m.show(CattleActivity.this.getString(R.string.error_network));
@@ -300,6 +304,10 @@ public class CattleActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CattleResult> call, Response<CattleResult> response) {
                 CattleActivity.this.stopLoadingProgress();
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
                 CattleResult result = response.body();
                 // A null body or null code gets the generic network message. Code 1 is success, 3
                 // opens the token screen, and any other code shows the server message.
@@ -511,7 +519,7 @@ public class CattleActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCattleListChangedEvent(CattleListChangedEvent event){
         String cattleId = event.getCattleId();
-        if(CommonUtil.isNotEmpty(cattleId)){
+        if(CommonUtil.isNotEmpty(cattleId) && mDatasAll != null){
             // 刷新所有数据中已登记的牲畜信息isOffline
             for (CattleData data : mDatasAll){
                 if(CommonUtil.isEqual(data.getId(),cattleId)){
@@ -546,6 +554,7 @@ public class CattleActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     }else{
                         mDatas.add(size,datas.get(size));
+                        mAdapter.notifyDataSetChanged();
                     }
                     break;
                 }
