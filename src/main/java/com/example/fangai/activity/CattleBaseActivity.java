@@ -78,8 +78,8 @@ public class CattleBaseActivity extends BaseActivity {
 
     /**
      * 1-based page last appended to mDatas. loadMore raises it before each request and lowers it
-     * on every failure path, so a failed pull-up retries the same page. For example, after page 1
-     * loads, a pull-up asks for "2", and a failure sets the counter back to 1.
+     * on every failure path and on an empty page, so such a pull-up retries the same page. For
+     * example, after page 1 loads, a pull-up asks for "2", and a failure sets the counter back to 1.
      */
     private int mCurrentPage = 1;
     private String mEnterpriseId;
@@ -154,6 +154,9 @@ public class CattleBaseActivity extends BaseActivity {
                         // Stopping the progress first means every branch below, including the
                         // early returns, ends the loading animation.
                         CattleBaseActivity.this.stopLoadingProgress();
+                        if(mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
 
                         CattleBaseResult cattleBaseResult = response.body();
                         // A null body or a body without a code is treated as a network error.
@@ -218,7 +221,9 @@ public class CattleBaseActivity extends BaseActivity {
                         utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                         utils.show(getString(R.string.error_network));
 
-                        mCurrentPage--;
+                        if(mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -251,6 +256,7 @@ public class CattleBaseActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CattleBaseResult> call, Response<CattleBaseResult> response) {
                         CattleBaseActivity.this.stopLoadingProgress();
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
 
                         CattleBaseResult cattleBaseResult = response.body();
                         if(cattleBaseResult==null||cattleBaseResult.getCode() == null) {
@@ -267,12 +273,14 @@ public class CattleBaseActivity extends BaseActivity {
                         if(cattleBaseResult.getCode() == 1) {
                             // 操作成功
 
-                            if(cattleBaseResult.getResult().size() == 0) {
+                            if(cattleBaseResult.getResult()==null||cattleBaseResult.getResult().size() == 0) {
                                 // 没有数据
                                 ToastUtils.showShort("没有更多数据啦~");
-                                // Only the pull-up indicator is reset here; the rows already shown
-                                // stay in place.
+                                // The pull-up indicator is reset and the page rolled back here; the
+                                // rows already shown stay in place.
                                 mSwipeRefreshLayout.setPullUpRefreshing(false);
+                                // 还原页码
+                                mCurrentPage--;
                                 return;
                             }
 
@@ -300,6 +308,7 @@ public class CattleBaseActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<CattleBaseResult> call, Throwable t) {
                         CattleBaseActivity.this.stopLoadingProgress();
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
 
                         // 还原页码
                         mCurrentPage--;
