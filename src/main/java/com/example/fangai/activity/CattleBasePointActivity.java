@@ -504,6 +504,9 @@ public class CattleBasePointActivity extends BaseActivity {
         if (mMapView != null) {
             mMapView.onDestroy();
         }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
     }
 
     @Override
