@@ -149,9 +149,9 @@ public class CattleEnterpriseActivity extends BaseActivity {
     private CattleEnterpriseAdapter mAdapter;
     /**
      * Holds the last page requested by loadMore. It is incremented before the request goes out and
-     * rolled back on error, so the next pull-up retries the same page. For example, with page 2
-     * shown, a pull-up asks for 3; if that fails the counter returns to 2 and the next pull-up
-     * asks for 3 again.
+     * rolled back on error or an empty page, so the next pull-up retries the same page. For
+     * example, with page 2 shown, a pull-up asks for 3; if that fails the counter returns to 2 and
+     * the next pull-up asks for 3 again.
      */
     private int mCurrentPage = 1;
 
@@ -351,13 +351,14 @@ public class CattleEnterpriseActivity extends BaseActivity {
                     public void onResponse(@NonNull Call<CattleEnterpriseResult> call,
                                            @NonNull Response<CattleEnterpriseResult> response) {
                         stopLoadingProgress();
+                        mSwipeRefreshLayout.setRefreshing(false);
                         CattleEnterpriseResult baseResult = response.body();
                         if (baseResult != null && baseResult.getCode() != null) {
                             if (baseResult.getCode() == 1) {
                                 // An empty result shows the no-data view and hides the list.
                                 // mDatas keeps its old entries behind it, and the page counter is
                                 // left unchanged.
-                                if (baseResult.getResult() != null &&
+                                if (baseResult.getResult() == null ||
                                         baseResult.getResult().size() == 0) {
                                     mLinearLayoutNoData.setVisibility(View.VISIBLE);
                                     mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -410,7 +411,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
                         int color = CommonUtil.getColor(
                                 R.color.design_default_color_error);
                         utils.setBgColor(color).show(getString(R.string.error_network));
-                        mCurrentPage--;
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
@@ -439,15 +440,17 @@ public class CattleEnterpriseActivity extends BaseActivity {
                     public void onResponse(@NonNull Call<CattleEnterpriseResult> call,
                                            @NonNull Response<CattleEnterpriseResult> response) {
                         stopLoadingProgress();
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                         CattleEnterpriseResult baseResult = response.body();
                         if (baseResult != null && baseResult.getCode() != null) {
                             if (baseResult.getCode() == 1) {
                                 List<CattleEnterpriseData> data = baseResult.getResult();
-                                // An empty page ends paging here, and the counter stays on the
-                                // empty page number. Entries already in mDatas stay as they are.
-                                if (data.size() == 0) {
+                                // An empty or null page ends paging here, and the counter is
+                                // rolled back. Entries already in mDatas stay as they are.
+                                if (data == null || data.size() == 0) {
                                     ToastUtils.showShort("没有更多数据啦~");
                                     mSwipeRefreshLayout.setPullUpRefreshing(false);
+                                    mCurrentPage--;
                                     return;
                                 }
                                 // Appended after the existing entries, so adapter positions of
@@ -480,8 +483,8 @@ public class CattleEnterpriseActivity extends BaseActivity {
                             utils.setBgColor(color).show(getString(R.string.error_network));
                         }
                         // Reached only by error results and by a missing body or code. Success,
-                        // the empty page and the token-expired case all return early, so none of
-                        // them undo the increment.
+                        // the empty page (rolled back above) and the token-expired case all return
+                        // early, so none of them undo the increment here.
                         mCurrentPage--;
                     }
 
@@ -489,6 +492,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
                     public void onFailure(@NonNull Call<CattleEnterpriseResult> call,
                                           @NonNull Throwable t) {
                         stopLoadingProgress();
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                         ToastUtils utils = new ToastUtils();
                         int color = CommonUtil.getColor(
                                 R.color.design_default_color_error);
@@ -534,7 +538,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                         CattleEnterpriseActivity.this);
                                 builder.setTitle("请选择省份");
                                 builder.setSingleChoiceItems(
-                                        items, R.layout.support_simple_spinner_dropdown_item,
+                                        items, -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -638,7 +642,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                         CattleEnterpriseActivity.this);
                                 builder.setTitle("请选择城市");
                                 builder.setSingleChoiceItems(
-                                        items, R.layout.support_simple_spinner_dropdown_item,
+                                        items, -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -732,7 +736,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                         CattleEnterpriseActivity.this);
                                 builder.setTitle("请选择区县");
                                 builder.setSingleChoiceItems(
-                                        items, R.layout.support_simple_spinner_dropdown_item,
+                                        items, -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -822,7 +826,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                         CattleEnterpriseActivity.this);
                                 builder.setTitle("请选择乡镇");
                                 builder.setSingleChoiceItems(
-                                        items, R.layout.support_simple_spinner_dropdown_item,
+                                        items, -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -910,7 +914,7 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                         CattleEnterpriseActivity.this);
                                 builder.setTitle("请选择村/社区");
                                 builder.setSingleChoiceItems(
-                                        items, R.layout.support_simple_spinner_dropdown_item,
+                                        items, -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
