@@ -132,14 +132,17 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onResponse(Call<FeedbackListResult> call, Response<FeedbackListResult> response) {
                 stopLoadingProgress();
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
                 FeedbackListResult result = response.body();
                 // A null body, which Retrofit gives for a non-2xx reply, or a body without a code,
                 // is shown as a network error.
                 if (result != null && result.getCode() != null) {
                     if (result.getCode() == 1) {
-                        // Only a non-null empty list switches to the no-data view. The old entries
+                        // A null or empty list switches to the no-data view. The old entries
                         // stay in mDatas behind it.
-                        if (result.getResult() != null && result.getResult().size() == 0) {
+                        if (result.getResult() == null || result.getResult().size() == 0) {
                             mLinearLayoutNoData.setVisibility(View.VISIBLE);
                             mSwipeRefreshLayout.setVisibility(View.GONE);
                         } else {
@@ -183,6 +186,9 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onFailure(Call<FeedbackListResult> call, Throwable t) {
                 stopLoadingProgress();
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
 
                 ToastUtils toast = new ToastUtils();
                 toast.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
