@@ -86,13 +86,12 @@ public class LocationActivity extends BaseActivity {
             }
         }
 
-        // With no usable coordinate, the map keeps its default view. No listeners are set and no
-        // marker is drawn.
-        if (CommonUtil.isNull(mCenter)) return;
-
-        //地图状态更改
-        MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(mCenter, 20f);
-        mBaiduMap.setMapStatus(msu);
+        // With no usable coordinate, the map keeps its default view and no marker is drawn.
+        if (CommonUtil.isNotNull(mCenter)) {
+            //地图状态更改
+            MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(mCenter, 20f);
+            mBaiduMap.setMapStatus(msu);
+        }
 
         //监听地图变化
         mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
@@ -107,9 +106,9 @@ public class LocationActivity extends BaseActivity {
             @Override
             public void onMapStatusChange(MapStatus status) {
                 LatLng target = status.target;
-                // The comparison is exact, so any drift in the target counts as a change. mCenter
-                // is never null here because of the return above.
-                if (!isLatlngEqual(mCenter, target)) {//变更后的LatLng和之前的LatLng是不一样的，才能执行改变
+                // The comparison is exact, so any drift in the target counts as a change. Nothing
+                // is tracked until mCenter has been set.
+                if (mCenter != null && !isLatlngEqual(mCenter, target)) {//变更后的LatLng和之前的LatLng是不一样的，才能执行改变
                     mCenter = target;
                 }
             }
@@ -125,7 +124,7 @@ public class LocationActivity extends BaseActivity {
             public void onMapLoaded() {
                 // The marker is built only after load, because the projection may not yet be able
                 // to turn mCenter into a screen point.
-                createCenterMarker();
+                if (mCenter != null) createCenterMarker();
             }
         });
 
