@@ -46,11 +46,13 @@ public class MainActivity extends BaseActivity {
         View rootView = getWindow().getDecorView();
         ButterKnife.bind(this, rootView);
 
-        // The index tab is added on every onCreate, so it is the page shown first.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();//Fragment
-        IndexFragment mIndexFragment = new IndexFragment();
-        ft.add(R.id.id_framelayout_container, mIndexFragment);
-        ft.commit();
+        // The index tab is added on a fresh start, so it is the page shown first.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();//Fragment
+            IndexFragment mIndexFragment = new IndexFragment();
+            ft.add(R.id.id_framelayout_container, mIndexFragment);
+            ft.commit();
+        }
     }
 
     /**

@@ -60,6 +60,11 @@ public class AccountJobsTest extends AppTestCase {
         MainActivity main = (MainActivity) follow(login);
         Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.id_framelayout_container);
         assertTrue(tab instanceof IndexFragment);
+        // turning the phone keeps one index page, not a second one on top of it
+        MainActivity turned = (MainActivity) controllerOf(main).recreate().get();
+        idle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.getId() == R.id.id_framelayout_container).count());
         ResApplication app = (ResApplication) RuntimeEnvironment.getApplication();
         assertEquals(1, app.getAdvertisementData().getIndexList().size());
         assertEquals(1, app.getAdvertisementData().getWorkDialogList().size());
