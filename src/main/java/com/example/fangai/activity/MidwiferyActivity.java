@@ -197,7 +197,7 @@ public class MidwiferyActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MidwiferyActivity.this);
                                 builder.setTitle("请选择省份");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         String text = items[which];
@@ -293,7 +293,7 @@ public class MidwiferyActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MidwiferyActivity.this);
                                 builder.setTitle("请选择城市");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         String text = items[which];
@@ -382,7 +382,7 @@ public class MidwiferyActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MidwiferyActivity.this);
                                 builder.setTitle("请选择区县");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         String text = items[which];
@@ -467,7 +467,7 @@ public class MidwiferyActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MidwiferyActivity.this);
                                 builder.setTitle("请选择乡镇");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         String text = items[which];
@@ -551,7 +551,7 @@ public class MidwiferyActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MidwiferyActivity.this);
                                 builder.setTitle("请选择村/社区");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         String text = items[which];
@@ -659,6 +659,7 @@ public class MidwiferyActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MidwiferyListDoneResult> call, Response<MidwiferyListDoneResult> response) {
                 stopLoadingProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 MidwiferyListDoneResult result = response.body();
                 if (result != null && result.getCode() != null) {
                     if (result.getCode() == 1) {
@@ -679,7 +680,7 @@ public class MidwiferyActivity extends BaseActivity {
                             mDatas.clear();
                             mDatas.addAll(result.getResult());
                             mAdapter.notifyDataSetChanged();
-                            // The pull-down spinner is cleared only on this non-empty branch.
+                            // The pull-down spinner is cleared on every outcome of this request.
                             if (mSwipeRefreshLayout.isRefreshing()) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                             }
@@ -711,6 +712,7 @@ public class MidwiferyActivity extends BaseActivity {
                 ToastUtils toastUtils = new ToastUtils();
                 toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
                 toastUtils.show(getString(R.string.error_network));
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -773,9 +775,10 @@ public class MidwiferyActivity extends BaseActivity {
                 if (result != null && result.getCode() != null) {
                     if (result.getCode() == 1) {
                         // 请求成功
-                        if (result.getResult().size() == 0) {
+                        if (result.getResult() == null || result.getResult().size() == 0) {
                             ToastUtils.showShort("没有更多数据啦~");
                             mSwipeRefreshLayout.setPullUpRefreshing(false);
+                            mCurrentPage--;
                             return;
                         }
                         mDatas.addAll(result.getResult());
@@ -785,6 +788,7 @@ public class MidwiferyActivity extends BaseActivity {
                     } else if (result.getCode() == 3) {
                         // 请求失败，Token无效
                         // 跳转到Token错误页面
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                         startActivity(new Intent(MidwiferyActivity.this, TokenErrorActivity.class));
                         return;
                     } else {
@@ -803,8 +807,9 @@ public class MidwiferyActivity extends BaseActivity {
                     toastUtils.show(getString(R.string.error_network));
                 }
                 // Reached only by the non-success paths (other codes or a null body); success and
-                // token-invalid return earlier, so only those outcomes keep the advanced page
-                // number.
+                // token-invalid return earlier, so only rows and token-invalid keep the advanced
+                // page number.
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
                 mCurrentPage--;
             }
 
@@ -816,6 +821,7 @@ public class MidwiferyActivity extends BaseActivity {
                 toastUtils.show(getString(R.string.error_network));
                 // A transport failure undoes the pre-increment made when the request was built, so
                 // the page counter matches the pages actually appended to mDatas.
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
                 mCurrentPage--;
             }
         });
