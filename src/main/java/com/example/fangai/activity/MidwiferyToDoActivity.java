@@ -283,7 +283,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                 builder.setTitle("请选择省份");
                                 builder.setSingleChoiceItems(
                                         items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -381,7 +381,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                 builder.setTitle("请选择城市");
                                 builder.setSingleChoiceItems(
                                         items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -470,7 +470,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                 builder.setTitle("请选择区县");
                                 builder.setSingleChoiceItems(
                                         items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -557,7 +557,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                 builder.setTitle("请选择乡镇");
                                 builder.setSingleChoiceItems(
                                         items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -642,7 +642,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                 builder.setTitle("请选择村/社区");
                                 builder.setSingleChoiceItems(
                                         items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -752,6 +752,9 @@ public class MidwiferyToDoActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<MidwiferyListNeedResult> call, Throwable t) {
                         stopLoadingProgress();
+                        if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
                         ToastUtils toastUtils = new ToastUtils();
                         toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                         toastUtils.show(getString(R.string.error_network));
@@ -760,13 +763,16 @@ public class MidwiferyToDoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MidwiferyListNeedResult> call, Response<MidwiferyListNeedResult> response) {
                         stopLoadingProgress();
+                        if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
 
                         MidwiferyListNeedResult bodyDto = response.body();
                         if (null != bodyDto && null != bodyDto.getCode()) {
                             if (bodyDto.getCode() == 1) {
-                                // Only a result of size zero switches to the placeholder. Any
+                                // A null or empty result switches to the placeholder. Any
                                 // other result replaces the whole list.
-                                if (null != bodyDto.getResult() && bodyDto.getResult().size() == 0) {
+                                if (null == bodyDto.getResult() || bodyDto.getResult().size() == 0) {
                                     //没有数据展示占位图
                                     mLinearLayoutNoData.setVisibility(View.VISIBLE);
                                     mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -827,6 +833,7 @@ public class MidwiferyToDoActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<MidwiferyListNeedResult> call, Throwable t) {
                         stopLoadingProgress();
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                         ToastUtils toastUtils = new ToastUtils();
                         toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                         toastUtils.show(getString(R.string.error_network));
@@ -838,21 +845,24 @@ public class MidwiferyToDoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MidwiferyListNeedResult> call, Response<MidwiferyListNeedResult> response) {
                         stopLoadingProgress();
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
 
                         MidwiferyListNeedResult bodyDto = response.body();
                         if (null != bodyDto && null != bodyDto.getCode()) {
                             if (bodyDto.getCode() == 1) {
-                                // An empty page only shows a toast and keeps the current items.
-                                if (bodyDto.getResult().size() == 0) {
+                                // An empty or null page shows a toast, keeps the current items
+                                // and steps the counter back.
+                                if (null == bodyDto.getResult() || bodyDto.getResult().size() == 0) {
                                     ToastUtils.showShort("没有更多数据啦~");
+                                    mCurrentPage--;
                                 } else {
                                     mDatas.addAll(bodyDto.getResult());
                                     mAdapter.notifyDataSetChanged();
                                 }
-                                // Ends the pull-up indicator on success. It is not reset on the
-                                // other paths shown here.
+                                // Ends the pull-up indicator on success. The top of onResponse
+                                // already ends it for every path.
                                 mSwipeRefreshLayout.setPullUpRefreshing(false);
-                                // Success returns here so the counter keeps the page just fetched
+                                // Success returns here so a page with rows keeps its number
                                 // and the next pull asks for the one after it. Only the error
                                 // paths fall through to the decrement below.
                                 return;
@@ -917,6 +927,12 @@ public class MidwiferyToDoActivity extends BaseActivity {
                         stopLoadingProgress();
 
                         MidwiferyCheckRecordDuplicateResult bodyDto = response.body();
+                        if (null == bodyDto || null == bodyDto.getCode()) {
+                            ToastUtils toastUtils = new ToastUtils();
+                            toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                            toastUtils.show(getString(R.string.error_network));
+                            return;
+                        }
                         if (bodyDto.getCode() == 1) {
                             // A duplicate record for this cattle only shows a message. Otherwise
                             // the add page is opened.
