@@ -228,7 +228,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskActivity.this);
                             builder.setTitle("请选择城市");
-                            builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                            builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -307,7 +307,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskActivity.this);
                             builder.setTitle("请选择区县");
-                            builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                            builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -382,7 +382,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskActivity.this);
                             builder.setTitle("请选择乡镇");
-                            builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                            builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -455,7 +455,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskActivity.this);
                             builder.setTitle("请选择村/社区");
-                            builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                            builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -531,11 +531,12 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                 .create(NetApi.class)
                 .nodeCollectionTaskListDone(UrlConfig.nodeCollectionTaskListDoneUrl, SPUtils.getString("token", ""), "1", inputCondition, drawerEnterprise, drawerTel, provinceId, cityId, countyId, townsId, villageId)
                 .enqueue(new Callback<NodeCollectionTaskListDoneResult>() {
-                    // A network failure only hides the progress and shows a toast. The current
+                    // A network failure only hides the progress indicators and shows a toast. The current
                     // list and page counter are left unchanged.
                     @Override
                     public void onFailure(Call<NodeCollectionTaskListDoneResult> call, Throwable throwable) {
                         stopLoadingProgress();
+                        mSwipeRefreshLayout.setRefreshing(false);
                         ToastUtils utils = new ToastUtils();
                         utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                         utils.show(getString(R.string.error_network));
@@ -544,6 +545,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<NodeCollectionTaskListDoneResult> call, Response<NodeCollectionTaskListDoneResult> response) {
                         stopLoadingProgress();
+                        mSwipeRefreshLayout.setRefreshing(false);
                         NodeCollectionTaskListDoneResult body = response.body();
                         // A missing body or code is reported as a network error and nothing else
                         // changes.
@@ -556,7 +558,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                         if (body.getCode().intValue() == 1) {
                             // An empty result shows the no-data view and hides the list. The old
                             // items stay in mDatas.
-                            if (body.getResult() != null && body.getResult().size() == 0) {  //没有数据
+                            if (body.getResult() == null || body.getResult().size() == 0) {  //没有数据
                                 mLinearLayoutNoData.setVisibility(View.VISIBLE);
                                 mSwipeRefreshLayout.setVisibility(View.GONE);
                             } else {  //有数据
@@ -571,8 +573,8 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                                 mDatas.clear();
                                 mDatas.addAll(body.getResult());
                                 mAdapter.notifyDataSetChanged();
-                                // Ends a pull-down refresh once data is in. The empty-result
-                                // branch does not reach this line.
+                                // Ends a pull-down refresh once data is in. The top of
+                                // onResponse already ends it on every path.
                                 if (mSwipeRefreshLayout.isRefreshing()) {
                                     mSwipeRefreshLayout.setRefreshing(false);
                                 }
@@ -627,11 +629,13 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                         // Roll back the pre-increment so the page that failed is requested again
                         // rather than skipped.
                         mCurrentPage--;
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                     }
 
                     @Override
                     public void onResponse(Call<NodeCollectionTaskListDoneResult> call, Response<NodeCollectionTaskListDoneResult> response) {
                         stopLoadingProgress();
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                         NodeCollectionTaskListDoneResult body = response.body();
                         if (body == null || body.getCode() == null) {
                             ToastUtils utils = new ToastUtils();
@@ -640,13 +644,15 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             // An empty or code-less body counts as a failure here, so the page
                             // counter is rolled back as well.
                             mCurrentPage--;
+                            mSwipeRefreshLayout.setPullUpRefreshing(false);
                             return;
                         }
                         if (body.getCode().intValue() == 1) {
-                            // An empty page means the end of the list. The loaded items are kept
-                            // and the pull-up indicator is stopped.
-                            if (body.getResult().size() == 0) {
+                            // An empty page means the end of the list. The loaded items are kept,
+                            // the page counter is rolled back and the pull-up indicator is stopped.
+                            if (body.getResult() == null || body.getResult().size() == 0) {
                                 ToastUtils.showShort("没有更多数据啦~");
+                                mCurrentPage--;
                                 mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 return;
                             }
@@ -915,7 +921,7 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskActivity.this);
                             builder.setTitle("请选择省份");
-                            builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                            builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
