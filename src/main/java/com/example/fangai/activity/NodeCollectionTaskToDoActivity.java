@@ -256,7 +256,7 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskToDoActivity.this);
                                 builder.setTitle("请选择省份");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
 
@@ -341,7 +341,7 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                     }
                                     AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskToDoActivity.this);
                                     builder.setTitle("请选择城市");
-                                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
 
@@ -419,7 +419,7 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                     }
                                     AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskToDoActivity.this);
                                     builder.setTitle("请选择区县");
-                                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
 
@@ -494,7 +494,7 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                     }
                                     AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskToDoActivity.this);
                                     builder.setTitle("请选择乡镇");
-                                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
 
@@ -567,7 +567,7 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                     }
                                     AlertDialog.Builder builder = new AlertDialog.Builder(NodeCollectionTaskToDoActivity.this);
                                     builder.setTitle("请选择村/社区");
-                                    builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
 
@@ -804,13 +804,16 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<NodeCollectionTaskListNeedResult> call, Response<NodeCollectionTaskListNeedResult> response) {
                         stopLoadingProgress();
+                        if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
                         NodeCollectionTaskListNeedResult result = response.body();
                         if (result != null && result.getCode() != null) {
                             if (result.getCode() == 1) {
                                 // An empty first page hides the list and shows the no-data view
                                 // without clearing mDatas, so rows from an earlier query stay in
                                 // memory but out of sight.
-                                if (result.getResult() != null && result.getResult().size() == 0) {
+                                if (result.getResult() == null || result.getResult().size() == 0) {
                                     //没有数据显示空数据界面
                                     mLinearLayoutNoData.setVisibility(View.VISIBLE);
                                     mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -854,6 +857,9 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                         ToastUtils utils = new ToastUtils();
                         utils.setBgColor(getResources().getColor(R.color.design_default_color_error));
                         utils.show(getString(R.string.error_network));
+                        if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -883,13 +889,15 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<NodeCollectionTaskListNeedResult> call, Response<NodeCollectionTaskListNeedResult> response) {
                         stopLoadingProgress();
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                         NodeCollectionTaskListNeedResult result = response.body();
                         if (result != null && result.getCode() != null) {
                             if (result.getCode() == 1) {
                                 // An empty page only shows a notice; the rows already in mDatas
                                 // stay as they are.
-                                if (result.getResult().size() == 0) {
+                                if (result.getResult() == null || result.getResult().size() == 0) {
                                     ToastUtils.showShort("没有更多数据啦~");
+                                    mCurrentPage--;
                                     mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 } else {
                                     // Rows are appended after the existing ones, so the list grows
@@ -898,9 +906,10 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                     mAdapter.notifyDataSetChanged();
                                     mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 }
-                                // Code 1 returns here, so a page that loaded, even an empty one,
-                                // keeps the advanced page number. Code 3 also returns before the
-                                // decrement, so the counter stays advanced after a token error.
+                                // Code 1 returns here, so a page with rows keeps the advanced
+                                // page number; an empty one was rolled back above. Code 3 also
+                                // returns before the decrement, so the counter stays advanced
+                                // after a token error.
                                 return;
                             } else if (result.getCode() == 3) {
                                 startActivity(new Intent(NodeCollectionTaskToDoActivity.this, TokenErrorActivity.class));
@@ -931,6 +940,7 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                         utils.show(getString(R.string.error_network));
                         //当前页数减一
                         mCurrentPage--;
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                     }
                 });
     }
