@@ -137,7 +137,7 @@ public class OfflineCacheActivity extends BaseActivity {
      * Stays empty until onCreate selects the node tab.
      */
     private String mType = "";
-    private String mTempUrl = "";
+    private volatile String mTempUrl = "";
     OfflineCacheAdapter mAdapter;
     OfflineCattleDao dao;
     /**
@@ -207,6 +207,8 @@ public class OfflineCacheActivity extends BaseActivity {
         if (tempList.size() == 0) {
             mLinearLayoutNoData.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
+            mDatas.clear();
+            mAdapter.notifyDataSetChanged();
         } else {
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             mLinearLayoutNoData.setVisibility(View.GONE);
@@ -778,12 +780,12 @@ public class OfflineCacheActivity extends BaseActivity {
                             String msg = "未获取到测定信息";
                             // Code 3 is reported as an authentication failure. Otherwise the
                             // server message replaces the default text when it is non-empty.
-                            if (data.getCode().intValue() == 3) {
+                            if (data != null && data.getCode().intValue() == 3) {
                                 msg = "用户认证失败";
                                 dialog.changeState(list.get(finalI).getId(), 3, msg);
                                 Log.e(TAG, "TOKEN失效");
                                 return;
-                            } else if (data.getMsg() != null && !"".equals(data.getMsg())) {
+                            } else if (data != null && data.getMsg() != null && !"".equals(data.getMsg())) {
                                 msg = data.getMsg();
                             }
                             Log.e(TAG, msg);
@@ -813,11 +815,19 @@ public class OfflineCacheActivity extends BaseActivity {
                             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             for (Map<Object, Object> fileMap : files) {
                                 File file = (File) fileMap.get("file");
+                                if (file == null) {
+                                    builder = null;
+                                    break;
+                                }
                                 RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 // Every part uses the form field name "file". The reply is matched
                                 // back by file name, so the files of one record need distinct
                                 // names.
                                 builder.addFormDataPart("file", file.getName(), fileBody);
+                            }
+                            if (builder == null) {
+                                dialog.changeState(list.get(i).getId(), 3, "图片/视频上传失败");
+                                continue;
                             }
                             // build() throws IllegalStateException on an empty list.
                             parts = builder.build().parts();
@@ -829,7 +839,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                 // Any code other than 1 fails the record before cattleSubmit. With
                                 // code 1 the record is submitted even if the result list fails the
                                 // check below.
-                                if (filesResult.getCode() == 1) {
+                                if (filesResult != null && filesResult.getCode() == 1) {
                                     if (ObjectUtils.isNotEmpty(filesResult.getResult())) {
                                         List<FileData> fileLies = filesResult.getResult();
                                         // For each local file, the first returned entry whose file
