@@ -266,7 +266,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                         new AlertDialog.Builder(PregnancyExaminationActivity.this);
                                 listDialog.setTitle("请选择省份");
                                 listDialog.setSingleChoiceItems(items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -387,7 +387,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                         new AlertDialog.Builder(PregnancyExaminationActivity.this);
                                 listDialog.setTitle("请选择城市");
                                 listDialog.setSingleChoiceItems(items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -499,7 +499,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                         new AlertDialog.Builder(PregnancyExaminationActivity.this);
                                 listDialog.setTitle("请选择区县");
                                 listDialog.setSingleChoiceItems(items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -607,7 +607,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                         new AlertDialog.Builder(PregnancyExaminationActivity.this);
                                 listDialog.setTitle("请选择乡镇");
                                 listDialog.setSingleChoiceItems(items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -713,7 +713,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                         new AlertDialog.Builder(PregnancyExaminationActivity.this);
                                 listDialog.setTitle("请选择村/社区");
                                 listDialog.setSingleChoiceItems(items,
-                                        R.layout.support_simple_spinner_dropdown_item,
+                                        -1,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -908,6 +908,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                 ToastUtils utils = new ToastUtils();
                 utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                 utils.show(getString(R.string.error_network));
+                mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -916,14 +917,16 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
                 stopLoadingProgress();
 
+                mSwipeRefreshLayout.setRefreshing(false);
+
                 PregnancyExaminationListDoneResult result = response.body();
 
                 if (result != null && result.getCode() != null) {
                     if (result.getCode() == 1) {
 
-                        // A non-null empty page swaps the list for the no-data view. The old
+                        // An empty or missing page swaps the list for the no-data view. The old
                         // contents of mDatas stay as they were.
-                        if (result.getResult() != null && result.getResult().size() == 0) {
+                        if (result.getResult() == null || result.getResult().size() == 0) {
                             mLinearLayoutNoData.setVisibility(View.VISIBLE);
                             mSwipeRefreshLayout.setVisibility(View.GONE);
                         } else {
@@ -1011,6 +1014,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                 ToastUtils utils = new ToastUtils();
                 utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                 utils.show(getString(R.string.error_network));
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
                 // 当前页回退
                 mCurrentPage--;
             }
@@ -1030,11 +1034,13 @@ public class PregnancyExaminationActivity extends BaseActivity {
 
                         // An empty page ends paging for now: a toast is shown and the pull-up
                         // indicator stops.
-                        if (result.getResult().size() == 0) {
+                        if (result.getResult() == null || result.getResult().size() == 0) {
                             // 没有更多数据
                             ToastUtils.showShort("没有更多数据啦~");
                             // 停止刷新
                             mSwipeRefreshLayout.setPullUpRefreshing(false);
+                            // 当前页回退
+                            mCurrentPage--;
                             return;
                         }
                         // 添加新数据
@@ -1050,6 +1056,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                                 new Intent(
                                         PregnancyExaminationActivity.this,
                                         TokenErrorActivity.class));
+                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                         return;
                     } else {
                         String message = result.getMsg();
@@ -1065,6 +1072,7 @@ public class PregnancyExaminationActivity extends BaseActivity {
                     utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                     utils.show(getString(R.string.error_network));
                 }
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
                 // 当前页回退
                 mCurrentPage--;
             }
