@@ -129,6 +129,7 @@ public class StandardStudyActivity extends BaseActivity {
             @Override
             public void onFailure(Call<DistanceLearningResult> call, Throwable t) {
                 stopLoadingProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils toastUtils = new ToastUtils();
                 toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
                 toastUtils.show(getString(R.string.error_network));
@@ -142,9 +143,11 @@ public class StandardStudyActivity extends BaseActivity {
                     ToastUtils toastUtils = new ToastUtils();
                     toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
                     toastUtils.show(getString(R.string.error_network));
+                    mSwipeRefreshLayout.setRefreshing(false);
                     return;
                 } else {
                     if (distanceLearningResult.getData() != null && distanceLearningResult.getData().size() == 0) {
+                        mSwipeRefreshLayout.setRefreshing(false);
                         mLinearLayoutNoData.setVisibility(View.VISIBLE);
                         mSwipeRefreshLayout.setVisibility(View.GONE);
                     } else {
@@ -167,8 +170,9 @@ public class StandardStudyActivity extends BaseActivity {
 
     /**
      * Requests the page after mCurrentPage, still 10 rows, and appends it. The counter is raised
-     * before the call and lowered again on failure or null data, so a retry asks for the same
-     * page. From page 3, a failed load leaves it at 3, and the next pull-up asks for page 4 again.
+     * before the call and lowered again on failure, null or empty data, so a retry asks for the
+     * same page. From page 3, a failed load leaves it at 3, and the next pull-up asks for page 4
+     * again.
      */
     private void loadMore() {
         startLoadingProgress();
@@ -178,6 +182,7 @@ public class StandardStudyActivity extends BaseActivity {
             @Override
             public void onFailure(Call<DistanceLearningResult> call, Throwable t) {
                 stopLoadingProgress();
+                mSwipeRefreshLayout.setPullUpRefreshing(false);
                 ToastUtils toastUtils = new ToastUtils();
                 toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
                 toastUtils.show(getString(R.string.error_network));
@@ -194,10 +199,12 @@ public class StandardStudyActivity extends BaseActivity {
                     toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
                     toastUtils.show(getString(R.string.error_network));
                     mCurrentPage = mCurrentPage - 1;
+                    mSwipeRefreshLayout.setPullUpRefreshing(false);
                     return;
                 }
                 if (distanceLearningResult.getData().size() == 0) {
                     ToastUtils.showShort("没有更多数据啦~");
+                    mCurrentPage = mCurrentPage - 1;
                     mSwipeRefreshLayout.setPullUpRefreshing(false);
                 } else {
                     // Appends after the rows already shown. Items are not deduplicated.
