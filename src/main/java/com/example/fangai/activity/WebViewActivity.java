@@ -267,6 +267,11 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            viewId = savedInstanceState.getString("viewId");
+            mImgPath = savedInstanceState.getString("mImgPath");
+        }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.activity_web_view);
         EventBus.getDefault().register(this);
@@ -323,6 +328,14 @@ public class WebViewActivity extends BaseActivity {
     // 转义单引号和反斜杠，以便安全地拼接到JS字符串中
     private static String escapeJsString(String value) {
         return value.replace("\\", "\\\\").replace("'", "\\'");
+    }
+
+    // 判断URL是否属于应用自身页面的主机
+    private boolean isTrustedUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null
+                && (host.equalsIgnoreCase(Uri.parse(mWebUrl).getHost())
+                || host.equalsIgnoreCase(Uri.parse(UrlConfig.baseUrl).getHost()));
     }
 
     private void downloadByBrowser(final String url) {
@@ -401,6 +414,10 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e(TAG, "shouldOverrideUrlLoading: " + url);
+                if (url.startsWith("http") && !isTrustedUrl(url)) {
+                    downloadByBrowser(url);
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
@@ -467,6 +484,7 @@ public class WebViewActivity extends BaseActivity {
                     }
                 if (!"".equals(type)) {type = type.substring(0, type.length() - 1);}
                 Log.e(TAG, "onShowFileChooser: " + type);
+                fileType = "";
                 if (type.equals("video/*")) { fileType = "video"; } else if (type.equals("video/*,*/*")) {fileType = "video2"; } else if (type.equals("image/*")) { fileType = "image";} else if (type.equals("image/*,*/*")) {fileType = "image2";} else if (type.equals("*/*")) {fileType = "file";}
                 Log.d(TAG, "onShowFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)");
                 //保存此回调，以便在文件选择器返回时传回结果。
@@ -491,6 +509,10 @@ public class WebViewActivity extends BaseActivity {
                     case "file":
                         // 文件
                         takeFile();
+                        break;
+                    default:
+                        filePathCallback.onReceiveValue(null);
+                        mUploadCallbackAboveL = null;
                         break;
                 }
                 return true;
@@ -630,6 +652,8 @@ public class WebViewActivity extends BaseActivity {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // 开启读写权限请求
                 startRequestPermission();
+                if (mUploadCallbackAboveL != null) { mUploadCallbackAboveL.onReceiveValue(null); mUploadCallbackAboveL = null; }
+                if (mUploadMessage != null) { mUploadMessage.onReceiveValue(null); mUploadMessage = null; }
                 Log.e("这里", "权限请求成功");
                 return;
             }
@@ -674,6 +698,7 @@ public class WebViewActivity extends BaseActivity {
         if (requestCode == PHOTO_REQUEST) {
             if (null == mUploadMessage && null == mUploadCallbackAboveL) return;
             if (null != intent && resultCode == RESULT_OK) { result = intent.getData(); }
+            if (null == result && resultCode == RESULT_OK) { result = imageUri; }
             if (mUploadCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, intent);
             } else if (mUploadMessage != null) { mUploadMessage.onReceiveValue(result); mUploadMessage = null;}
@@ -818,6 +843,14 @@ public class WebViewActivity extends BaseActivity {
         mUploadCallbackAboveL.onReceiveValue(results);
         mUploadCallbackAboveL = null;
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putString("viewId", viewId);
+        outState.putString("mImgPath", mImgPath);
     }
 
     @Override
@@ -1435,6 +1468,10 @@ public class WebViewActivity extends BaseActivity {
                     prefix = prefix + url;
                 }
                 Log.e(TAG, "openUrl: " + prefix);
+                if (!isTrustedUrl(prefix)) {
+                    downloadByBrowser(prefix);
+                    return;
+                }
                 mWebView.loadUrl(prefix);
             }
         });

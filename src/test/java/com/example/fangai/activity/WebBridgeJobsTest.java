@@ -505,9 +505,13 @@ public class WebBridgeJobsTest extends AppTestCase {
         js(page).openUrl("page/cattleDetailPage?id=c1");
         idle();
         assertEquals(UrlConfig.baseUrl + "page/cattleDetailPage?id=c1", loaded(page));
+        // another site opens in the browser, away from the page's bridge
         js(page).openUrl("https://example.org/help");
         idle();
-        assertEquals("https://example.org/help", loaded(page));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/help", browser.getDataString());
+        assertEquals(UrlConfig.baseUrl + "page/cattleDetailPage?id=c1", loaded(page));
 
         js(page).openUrlWithNewWeb(UrlConfig.cattleDetailPage + "?name=江岸");
         js(page).openUrlWithNewWeb(UrlConfig.cattleDetailPage + "?name=江岸");
