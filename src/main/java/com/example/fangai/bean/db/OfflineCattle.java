@@ -337,7 +337,7 @@ public class OfflineCattle {
             // cacheTime is always the moment of parsing, at minute precision; any cacheTime in the
             // input is ignored.
             cacheCattle.setCacheTime(DateUtil.getDateFormat("yyyy-MM-dd HH:mm").format(date));
-            if (CommonUtil.isValid(jsonObject.get("type"))) {
+            if (CommonUtil.isValid(jsonObject.opt("type"))) {
                 // typeDesc is derived from the type code and never read from the input, so a
                 // typeDesc written by build(OfflineCattle) is recomputed here.
                 String type = "";
