@@ -81,6 +81,9 @@ public class AddressFragment extends BottomSheetDialogFragment {
     private AreaData mTowns  = new AreaData();//乡镇/街道
     private AreaData mVillage  = new AreaData();//村/社区
 
+    public AddressFragment() {
+    }
+
     /**
      * Every argument must be non-null, because initDatas calls getName() on each one. These values
      * always replace the field initializers above.
@@ -262,8 +265,9 @@ public class AddressFragment extends BottomSheetDialogFragment {
             case "5":
                 mVillage  = event.getData();
                 mTextViewVillage.setText(mVillage.getName());
+                EventBus.getDefault().post(new AreaItemClickEvent2(mProvince,mCity,mCounty,mTowns,mVillage));
                 dismiss();
-                break;
+                return;
         }
         // The picked item's code becomes the parent, so the reload lists its children at the new
         // mLevel.
@@ -299,7 +303,7 @@ public class AddressFragment extends BottomSheetDialogFragment {
                 // would throw. Any code other than 1 shows the network error and keeps the
                 // previous list.
                 if(result==null||result.getCode()==null||result.getCode()!=1){
-                    ToastUtils.showShort(getContext().getString(R.string.error_network));
+                    ToastUtils.showShort(R.string.error_network);
                     return;
                 }
                 //更新数据
@@ -314,7 +318,7 @@ public class AddressFragment extends BottomSheetDialogFragment {
             public void onFailure(Call<AreaResult> call, Throwable t) {
                 stopAnim();
                 mRecyclerView.setVisibility(View.VISIBLE);
-                ToastUtils.showShort(getContext().getString(R.string.error_network));
+                ToastUtils.showShort(R.string.error_network);
             }
         });
     }
