@@ -304,7 +304,7 @@ public interface NetApi {
 
     @FormUrlEncoded
     @POST("{loginUrl}")
-    Call<LoginResult> login(@Path("loginUrl") String url,
+    Call<LoginResult> login(@Path(value = "loginUrl", encoded=true) String url,
                            @Field("type") String type,
                            @Field("account") String account,
                            @Field("password") String password,
