@@ -15,9 +15,11 @@ public class ListSortUtil2 {
             @Override
             public int compare(T a, T b) {
                 for (int i = 0; i < fieldNames.length; i++) {
-                    int result = compareValues(value(a, fieldNames[i]), value(b, fieldNames[i]));
+                    Object va = value(a, fieldNames[i]);
+                    Object vb = value(b, fieldNames[i]);
+                    int result = compareValues(va, vb);
                     if (result != 0) {
-                        return flags[i] ? -result : result;
+                        return flags[i] && va != null && vb != null ? -result : result;
                     }
                 }
                 return 0;
