@@ -96,6 +96,7 @@ public class OfflineCacheAdapter extends RecyclerView.Adapter<OfflineCacheAdapte
         } else {
             // Without a labelImg, the placeholder is set explicitly so a reused holder drops the
             // previous row's image.
+            Glide.with(mContext).clear(holder.mImageviewIcon);
             holder.mImageviewIcon.setImageResource(R.mipmap.bg_sb_ding);
         }
         holder.mItemView.setOnClickListener(new View.OnClickListener() {
