@@ -70,6 +70,7 @@ public class OfflineSubmitAdapter extends RecyclerView.Adapter<OfflineSubmitAdap
         } else {
             // Rows with no image must reset the icon explicitly, or a reused holder would keep the
             // previous row's picture.
+            Glide.with(mContext).clear(holder.mImageviewIcon);
             holder.mImageviewIcon.setImageResource(R.mipmap.bg_sb_ding);
         }
 
