@@ -93,6 +93,7 @@ public class AdvertisingDialogPagerAtlas extends Dialog{
             };
             pagers.setAdapter(adapter);
             //3.添加点
+            pointers.removeAllViews();
             for (int i = 0; i < count; i++) {
                 ImageView img = new ImageView(getContext());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
@@ -114,6 +115,10 @@ public class AdvertisingDialogPagerAtlas extends Dialog{
                     child.setImageResource(R.drawable.dot_selected);
                 }
             };
+            if (pageChangeCallback != null) {
+                pagers.unregisterOnPageChangeCallback(pageChangeCallback);
+            }
+            pageChangeCallback = e;
             pagers.registerOnPageChangeCallback(e);
             // The timer thread is created only once per dialog, so a second call does not start
             // another one. It posts COMPLETED_1 every 3000 ms. The page change is done by handler,
@@ -143,6 +148,7 @@ public class AdvertisingDialogPagerAtlas extends Dialog{
     }
     private static final int COMPLETED_1 = 1;
     private Thread thread;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     /**
      * Next page to show. It starts at 1 because the pager opens on page 0, so the first tick moves
      * to the second page. It grows by one per tick and is wrapped onto the images by the modulo in
