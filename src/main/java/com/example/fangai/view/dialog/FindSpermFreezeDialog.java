@@ -276,6 +276,7 @@ public class FindSpermFreezeDialog extends Dialog {
                     // Only code 1 counts as success. Any other code, or a null body, just shows a
                     // toast, leaving the state NORMAL so Yes stays inert.
                     if (frozenFineResult.getCode() == 1) {
+                        mBufferDatas.clear();
                         if (CommonUtil.isEmpty(frozenFineResult.getResult()) || frozenFineResult.getResult().size() == 0) {
                             // An empty result enables the NOT_FIND path, where Yes builds a serial
                             // number from the typed inputs.
@@ -408,7 +409,7 @@ public class FindSpermFreezeDialog extends Dialog {
             FrozenFineData data = mBufferDatas.get(i);
             boolean isSelected = true;
             if (!CommonUtil.isEmpty(bullNumber)) {
-                if (!data.getCattleRegistNum().contains(bullNumber)) {
+                if (data.getCattleRegistNum() == null || !data.getCattleRegistNum().contains(bullNumber)) {
                     isSelected = false;
                 }
             }
