@@ -36,6 +36,7 @@ public class NormalDialog extends Dialog {
             mTextViewTitle.setVisibility(View.GONE);
         } else {
             mTextViewTitle.setText(title);
+            mTextViewTitle.setVisibility(View.VISIBLE);
         }
     }
 
