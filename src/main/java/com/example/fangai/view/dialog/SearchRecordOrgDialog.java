@@ -69,7 +69,7 @@ public class SearchRecordOrgDialog extends Dialog {
     private static final int COMPLETED_5 = 5;  //显示有数据
     /**
      * Page of the last loaded batch: 0 before any non-empty reload, 1 after one, then raised by
-     * each pull-up. Every failed pull-up puts it back.
+     * each pull-up. Every failed or empty pull-up puts it back.
      */
     private int mCurrentPage = 0;
 
@@ -158,22 +158,29 @@ public class SearchRecordOrgDialog extends Dialog {
             placeOrgName = mEditTextSearch.getText().toString();
         }
         // Arguments are search text, then page; a reload always asks for page "0".
+        final String searchText = placeOrgName;
         RetrofitConfig.getRetrofit().create(NetApi.class)
                 .getPlaceOrgList(UrlConfig.getPlaceOrgListUrl, placeOrgName, "0")
                 .enqueue(new Callback<RecordOrgResult>() {
                     @Override
                     public void onResponse(Call<RecordOrgResult> call, Response<RecordOrgResult> response) {
+                        if (!searchText.equals(String.valueOf(mEditTextSearch.getText()))) {
+                            return;
+                        }
                         RecordOrgResult result = response.body();
                         if (result == null || result.getCode() == null) {
                             ToastUtils toastUtils = new ToastUtils();
                             toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                             toastUtils.show(mContext.getString(R.string.error_network));
+                            Message msg3 = new Message();
+                            msg3.what = COMPLETED_3;
+                            handler.sendMessage(msg3);
                             return;
                         }
                         if (result.getCode() == 1) {
                             // Reset first; only a non-empty result moves the page to 1.
                             mCurrentPage = 0;
-                            if (result.getResult() == null || result.getResult().size() != 0) {
+                            if (result.getResult() != null && result.getResult().size() != 0) {
                                 Message msgShowHasData = new Message();
                                 msgShowHasData.what = COMPLETED_5;
                                 // Sent before the redraw message, and the handler runs them in
@@ -200,6 +207,11 @@ public class SearchRecordOrgDialog extends Dialog {
                                 Message msg = new Message();
                                 msg.what = COMPLETED_4;
                                 handler.sendMessage(msg);
+                                if (mSwipeRefreshLayout.isRefreshing()) {
+                                    Message msg3 = new Message();
+                                    msg3.what = COMPLETED_3;
+                                    handler.sendMessage(msg3);
+                                }
                             }
                         } else {
                             String errorMsg;
@@ -213,6 +225,9 @@ public class SearchRecordOrgDialog extends Dialog {
                             ToastUtils toastUtils = new ToastUtils();
                             toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                             toastUtils.show(errorMsg);
+                            Message msg3 = new Message();
+                            msg3.what = COMPLETED_3;
+                            handler.sendMessage(msg3);
                         }
                     }
 
@@ -221,6 +236,9 @@ public class SearchRecordOrgDialog extends Dialog {
                         ToastUtils toastUtils = new ToastUtils();
                         toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                         toastUtils.show(mContext.getString(R.string.error_network));
+                        Message msg3 = new Message();
+                        msg3.what = COMPLETED_3;
+                        handler.sendMessage(msg3);
                     }
                 });
     }
@@ -242,14 +260,18 @@ public class SearchRecordOrgDialog extends Dialog {
                             toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                             toastUtils.show(mContext.getString(R.string.error_network));
                             mCurrentPage--;
+                            Message msg2 = new Message();
+                            msg2.what = COMPLETED_2;
+                            handler.sendMessage(msg2);
                             return;
                         }
                         if (result.getCode() == 1) {
-                            int size = result.getResult().size();
-                            // An empty page stops the pull-up spinner without a rollback, so the
-                            // counter keeps that page's number.
+                            int size = result.getResult() == null ? 0 : result.getResult().size();
+                            // An empty page stops the pull-up spinner and rolls the counter back,
+                            // so the next pull-up asks for the same page.
                             if (size == 0) {
                                 ToastUtils.showShort("没有更多数据啦~");
+                                mCurrentPage--;
                                 Message msg2 = new Message();
                                 msg2.what = COMPLETED_2;
                                 handler.sendMessage(msg2);
@@ -277,6 +299,9 @@ public class SearchRecordOrgDialog extends Dialog {
                             ToastUtils toastUtils = new ToastUtils();
                             toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                             toastUtils.show(errorMsg);
+                            Message msg2 = new Message();
+                            msg2.what = COMPLETED_2;
+                            handler.sendMessage(msg2);
                         }
                         mCurrentPage--;
                     }
@@ -287,6 +312,9 @@ public class SearchRecordOrgDialog extends Dialog {
                         toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                         toastUtils.show(mContext.getString(R.string.error_network));
                         mCurrentPage--;
+                        Message msg2 = new Message();
+                        msg2.what = COMPLETED_2;
+                        handler.sendMessage(msg2);
                     }
                 });
     }
@@ -294,7 +322,7 @@ public class SearchRecordOrgDialog extends Dialog {
     /**
      * Tied to id_image_close by the binding class.
      */
-    @OnClick
+    @OnClick(R.id.id_image_close)
     public void onImageCloseClick() {
         dismiss();
     }
@@ -302,7 +330,7 @@ public class SearchRecordOrgDialog extends Dialog {
     /**
      * Tied to id_button_search by the binding class; same reload as pressing Enter.
      */
-    @OnClick
+    @OnClick(R.id.id_button_search)
     public void onButtonSearchClick() {
         loadDatas();
     }
