@@ -70,9 +70,13 @@ public class SearchServiceStationDialog extends Dialog {
     private static final int COMPLETED_5 = 5;  //显示有数据
     /**
      * Page of the last loaded batch: 0 until a non-empty reload sets it to 1, then raised by each
-     * pull-up. A failed pull-up puts it back.
+     * pull-up. A failed or empty pull-up puts it back.
      */
     private int mCurrentPage = 0;
+    /**
+     * Number of the latest reload; responses of earlier reloads are ignored.
+     */
+    private int mLoadSeq = 0;
 
     public SearchServiceStationDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -154,6 +158,7 @@ public class SearchServiceStationDialog extends Dialog {
     //加载网络数据
     private void loadDatas() {
         // Empty text is sent unchanged, so the search is not narrowed by name.
+        final int seq = ++mLoadSeq;
         String serviceStationName = "";
         if (mEditTextSearch.getText() != null) {
             serviceStationName = mEditTextSearch.getText().toString();
@@ -163,17 +168,21 @@ public class SearchServiceStationDialog extends Dialog {
                 .enqueue(new Callback<ServiceStationResult>() {
                     @Override
                     public void onResponse(Call<ServiceStationResult> call, Response<ServiceStationResult> response) {
+                        if (seq != mLoadSeq) {
+                            return;
+                        }
                         ServiceStationResult result = response.body();
                         if (result == null || result.getCode() == null) {
                             ToastUtils toastUtils = new ToastUtils();
                             toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                             toastUtils.show(mContext.getString(R.string.error_network));
+                            handler.sendEmptyMessage(COMPLETED_3);
                             return;
                         }
                         if (result.getCode() == 1) {
                             // Reset first; only a non-empty result moves the page to 1.
                             mCurrentPage = 0;
-                            if (result.getResult() == null || result.getResult().size() != 0) {
+                            if (result.getResult() != null && result.getResult().size() != 0) {
                                 Message msgShowHasData = new Message();
                                 msgShowHasData.what = COMPLETED_5;
                                 // Queued before the redraw message, and the handler runs them in
@@ -200,6 +209,7 @@ public class SearchServiceStationDialog extends Dialog {
                                 Message msg = new Message();
                                 msg.what = COMPLETED_4;
                                 handler.sendMessage(msg);
+                                handler.sendEmptyMessage(COMPLETED_3);
                             }
                         } else {
                             String errorMsg;
@@ -213,14 +223,19 @@ public class SearchServiceStationDialog extends Dialog {
                             ToastUtils toastUtils = new ToastUtils();
                             toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                             toastUtils.show(errorMsg);
+                            handler.sendEmptyMessage(COMPLETED_3);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ServiceStationResult> call, Throwable t) {
+                        if (seq != mLoadSeq) {
+                            return;
+                        }
                         ToastUtils toastUtils = new ToastUtils();
                         toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                         toastUtils.show(mContext.getString(R.string.error_network));
+                        handler.sendEmptyMessage(COMPLETED_3);
                     }
                 });
     }
@@ -242,14 +257,16 @@ public class SearchServiceStationDialog extends Dialog {
                             toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                             toastUtils.show(mContext.getString(R.string.error_network));
                             mCurrentPage--;
+                            handler.sendEmptyMessage(COMPLETED_2);
                             return;
                         }
                         if (result.getCode() == 1) {
-                            int size = result.getResult().size();
-                            // An empty page only stops the pull-up spinner; without a rollback the
-                            // counter keeps that page's number.
+                            int size = result.getResult() == null ? 0 : result.getResult().size();
+                            // An empty page stops the pull-up spinner and rolls the counter back,
+                            // so the next pull-up asks for the same page.
                             if (size == 0) {
                                 ToastUtils.showShort("没有更多数据啦~");
+                                mCurrentPage--;
                                 Message msg2 = new Message();
                                 msg2.what = COMPLETED_2;
                                 handler.sendMessage(msg2);
@@ -277,6 +294,7 @@ public class SearchServiceStationDialog extends Dialog {
                             ToastUtils toastUtils = new ToastUtils();
                             toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                             toastUtils.show(errorMsg);
+                            handler.sendEmptyMessage(COMPLETED_2);
                         }
                         mCurrentPage--;
                     }
@@ -287,6 +305,7 @@ public class SearchServiceStationDialog extends Dialog {
                         toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                         toastUtils.show(mContext.getString(R.string.error_network));
                         mCurrentPage--;
+                        handler.sendEmptyMessage(COMPLETED_2);
                     }
                 });
     }
@@ -294,7 +313,7 @@ public class SearchServiceStationDialog extends Dialog {
     /**
      * The binding class ties this to id_image_close.
      */
-    @OnClick
+    @OnClick(R.id.id_image_close)
     public void onImageCloseClick() {
         dismiss();
     }
@@ -302,7 +321,7 @@ public class SearchServiceStationDialog extends Dialog {
     /**
      * The binding class ties this to id_button_search; it reloads just like Enter.
      */
-    @OnClick
+    @OnClick(R.id.id_button_search)
     public void onButtonSearchClick() {
         loadDatas();
     }
