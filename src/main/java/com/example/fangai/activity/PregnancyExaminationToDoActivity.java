@@ -270,7 +270,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PregnancyExaminationToDoActivity.this);
                                 builder.setTitle("请选择城市");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         dialogInterface.dismiss();
@@ -361,7 +361,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PregnancyExaminationToDoActivity.this);
                                 builder.setTitle("请选择区县");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int which) {
                                         dialogInterface.dismiss();
@@ -448,7 +448,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PregnancyExaminationToDoActivity.this);
                                 builder.setTitle("请选择乡镇");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         dialogInterface.dismiss();
@@ -533,7 +533,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PregnancyExaminationToDoActivity.this);
                                 builder.setTitle("请选择村/社区");
-                                builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                                builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         dialogInterface.dismiss();
@@ -690,7 +690,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(PregnancyExaminationToDoActivity.this);
                             builder.setTitle("请选择省份");
-                            builder.setSingleChoiceItems(items, R.layout.support_simple_spinner_dropdown_item, new DialogInterface.OnClickListener() {
+                            builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
@@ -774,6 +774,9 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<PregnancyExaminationListNeedResult> call, Throwable throwable) {
                     stopLoadingProgress();
+                    if (mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                     ToastUtils utils = new ToastUtils();
                     utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
                     utils.show(getString(R.string.error_network));
@@ -782,6 +785,9 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<PregnancyExaminationListNeedResult> call, Response<PregnancyExaminationListNeedResult> response) {
                     stopLoadingProgress();
+                    if (mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                     if (response.body() == null || response.body().getCode() == null) {
                         ToastUtils utils = new ToastUtils();
                         utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
@@ -850,6 +856,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<PregnancyExaminationListNeedResult> call, Throwable throwable) {
                     stopLoadingProgress();
+                    mSwipeRefreshLayout.setPullUpRefreshing(false);
                     ToastUtils utils = new ToastUtils();
                     utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
                     utils.show(getString(R.string.error_network));
@@ -861,6 +868,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<PregnancyExaminationListNeedResult> call, Response<PregnancyExaminationListNeedResult> response) {
                     stopLoadingProgress();
+                    mSwipeRefreshLayout.setPullUpRefreshing(false);
                     if (response.body() == null || response.body().getCode() == null) {
                         ToastUtils utils = new ToastUtils();
                         utils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));
@@ -868,11 +876,12 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                     } else {
                         Integer code = response.body().getCode();
                         if (code == 1) {
-                            // An empty page only ends the pull-up indicator and shows a notice.
-                            // mDatas is left unchanged.
-                            if (response.body().getResult().size() == 0) {
+                            // An empty or null page ends the pull-up indicator, shows a notice and
+                            // steps the counter back. mDatas is left unchanged.
+                            if (response.body().getResult() == null || response.body().getResult().size() == 0) {
                                 ToastUtils.showShort("没有更多数据啦~");
                                 mSwipeRefreshLayout.setPullUpRefreshing(false);
+                                --mCurrentPage;
                             } else {
                                 // Rows are appended after the ones already shown, keeping earlier
                                 // pages in place.
