@@ -173,9 +173,8 @@ public class MeFragment extends Fragment {
     }
 
     private void setUserInfo() {
-        NetApi retrofit = RetrofitConfig.getRetrofit().create(NetApi.class);
-        Call<UserCenterResult> t = retrofit.userCenter(UrlConfig.userCenterUrl, SPUtils.getInstance().get("token", "").toString());
-        t.enqueue(new Callback<UserCenterResult>() {
+        NetApi netApi = RetrofitConfig.getRetrofit().create(NetApi.class);
+        netApi.userCenter(UrlConfig.userCenterUrl, SPUtils.getInstance().get("token", "").toString()).enqueue(new Callback<UserCenterResult>() {
             @Override
             public void onResponse(Call<UserCenterResult> call, Response<UserCenterResult> response) {
                 UserCenterResult userCenterResult = response.body();
@@ -241,32 +240,31 @@ public class MeFragment extends Fragment {
         auditStatus = "";
         isRead = "";
         auditId = "";
-        NetApi retrofit = RetrofitConfig.getRetrofit().create(NetApi.class);
-        Call<LastUbAuditRecordResult> t = retrofit.getLastUbAuditRecord(UrlConfig.getLastUbAuditRecordUrl, SPUtils.getInstance().get("token", "").toString());
-        t.enqueue(new Callback<LastUbAuditRecordResult>() {
+        NetApi netApi = RetrofitConfig.getRetrofit().create(NetApi.class);
+        netApi.getLastUbAuditRecord(UrlConfig.getLastUbAuditRecordUrl, SPUtils.getInstance().get("token", "").toString()).enqueue(new Callback<LastUbAuditRecordResult>() {
 
             @Override
             public void onResponse(Call<LastUbAuditRecordResult> call, Response<LastUbAuditRecordResult> response) {
-                LastUbAuditRecordResult t = response.body();
+                LastUbAuditRecordResult lastUbAuditRecordResult = response.body();
                 String errorMessage = "onResponse: ";
-                if (t != null && t.getCode() != null) {
-                    if (t.getCode().intValue() == 1) {//code==1请求成功
-                        if (t.getResult() != null) {
-                            auditStatus = t.getResult().getAuditStatus();
-                            isRead = t.getResult().getIsRead();
-                            auditId = t.getResult().getId();
-                            if (ObjectUtils.isNotEmpty(t.getResult().getAuditStatus()) && !"0".equals(t.getResult().getAuditStatus())) {
-                                if (ObjectUtils.isNotEmpty(t.getResult().getIsRead()) && "0".equals(t.getResult().getIsRead())) {
+                if (lastUbAuditRecordResult != null && lastUbAuditRecordResult.getCode() != null) {
+                    if (lastUbAuditRecordResult.getCode().intValue() == 1) {//code==1请求成功
+                        if (lastUbAuditRecordResult.getResult() != null) {
+                            auditStatus = lastUbAuditRecordResult.getResult().getAuditStatus();
+                            isRead = lastUbAuditRecordResult.getResult().getIsRead();
+                            auditId = lastUbAuditRecordResult.getResult().getId();
+                            if (ObjectUtils.isNotEmpty(lastUbAuditRecordResult.getResult().getAuditStatus()) && !"0".equals(lastUbAuditRecordResult.getResult().getAuditStatus())) {
+                                if (ObjectUtils.isNotEmpty(lastUbAuditRecordResult.getResult().getIsRead()) && "0".equals(lastUbAuditRecordResult.getResult().getIsRead())) {
                                     mImageViewHintDot.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
-                    } else if(t.getCode().intValue() == 3) {//code==3token无效
+                    } else if(lastUbAuditRecordResult.getCode().intValue() == 3) {//code==3token无效
                         startActivity(new Intent(getContext(), TokenErrorActivity.class));//跳转到token失效页面
                     } else {//code==其他，请求数据失败
                         String errorDetailStr;
-                        if (t.getMsg() != null && !"".equals(t.getMsg())) {
-                            errorDetailStr = t.getMsg();
+                        if (lastUbAuditRecordResult.getMsg() != null && !"".equals(lastUbAuditRecordResult.getMsg())) {
+                            errorDetailStr = lastUbAuditRecordResult.getMsg();
                         } else {
                             errorDetailStr = getString(R.string.error_network);
                         }
@@ -305,16 +303,15 @@ public class MeFragment extends Fragment {
     public void onLinearLayoutCheckUpdateClick(View view) {
         startLoadingProgress();
         int myVersion = Tools.getVersion(getContext());
-        NetApi retrofit = RetrofitConfig.getRetrofit().create(NetApi.class);
-        Call<AppVersionResult> t = retrofit.appVersion(UrlConfig.appVersionUrl, "Android");
-        t.enqueue(new Callback<AppVersionResult>() {
+        NetApi netApi = RetrofitConfig.getRetrofit().create(NetApi.class);
+        netApi.appVersion(UrlConfig.appVersionUrl, "Android").enqueue(new Callback<AppVersionResult>() {
             @Override
             public void onResponse(Call<AppVersionResult> call, Response<AppVersionResult> response) {
                 stopLoadingProgress();
-                AppVersionResult t = response.body();
-                if (t != null && t.getCode() != null) {
-                    if (t.getCode().intValue() == 1) {
-                        appVersion = t.getResult();
+                AppVersionResult appVersionResult = response.body();
+                if (appVersionResult != null && appVersionResult.getCode() != null) {
+                    if (appVersionResult.getCode().intValue() == 1) {
+                        appVersion = appVersionResult.getResult();
                         if (appVersion != null && appVersion.getVersionCode() != null && !"".equals(appVersion.getVersionCode())
                             && appVersion.getVersionName() != null && !"".equals(appVersion.getVersionName())
                             && appVersion.getDownloadUrl() != null && !"".equals(appVersion.getDownloadUrl())) {
@@ -370,8 +367,8 @@ public class MeFragment extends Fragment {
 
                     } else {
                         String errorDetailStr;
-                        if (t.getMsg() != null && !"".equals(t.getMsg())) {
-                            errorDetailStr = t.getMsg();
+                        if (appVersionResult.getMsg() != null && !"".equals(appVersionResult.getMsg())) {
+                            errorDetailStr = appVersionResult.getMsg();
                         } else {
                             errorDetailStr = getString(R.string.error_network);
                         }
