@@ -653,8 +653,7 @@ public class IndexFragment extends Fragment {
             advertising.setVisibility(View.VISIBLE);
             mTextViewTaskTitle.setTextColor(Color.parseColor("#333333"));
 
-            // This is a raw list; each element is cast to Advertisement when it is used.
-            final List indexList = advertisementData.getIndexList();
+            final List<Advertisement> indexList = advertisementData.getIndexList();
             final int indexListCount = indexList.size();
             RecyclerView.Adapter adapter = new RecyclerView.Adapter() {
                 //创建ViewHolder对象
@@ -683,7 +682,7 @@ public class IndexFragment extends Fragment {
                     // adapter after checking that the list size is above 0. The modulo therefore
                     // cannot divide by zero.
                     Glide.with(getContext())
-                            .load(((Advertisement) indexList.get(position % indexListCount)).getImg())
+                            .load(indexList.get(position % indexListCount).getImg())
                             .apply(GlideOptionsUtils.baseOptions())
                             .into(myViewHolder.mImageView);
 
@@ -692,7 +691,7 @@ public class IndexFragment extends Fragment {
                         public void onClick(View v) {
                             // A tap opens the same ad that is shown on this page, through the
                             // click path that also counts a play.
-                            alertAdvertising((Advertisement) indexList.get(position % indexListCount), ALERT_TYPE_CLICK);
+                            alertAdvertising(indexList.get(position % indexListCount), ALERT_TYPE_CLICK);
                         }
                     });
                 }
