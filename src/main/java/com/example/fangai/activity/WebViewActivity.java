@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseActivity {
      * -1: 失败
      * 100: 进行中
      */
-    private Integer videoCompressionState = 0;
+    private Integer videoCompressionState = VIDEO_COMPRESSION_STATE_NORMAL;
     public static final int VIDEO_COMPRESSION_STATE_NORMAL = 0;
     public static final int VIDEO_COMPRESSION_STATE_SUCCESSFUL = 1;
     public static final int VIDEO_COMPRESSION_STATE_FAIL = -1;

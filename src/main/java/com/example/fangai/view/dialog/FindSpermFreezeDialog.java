@@ -94,7 +94,7 @@ public class FindSpermFreezeDialog extends Dialog {
      * Holds one of the FIND_FROZEN_FINE_* states. The Yes button acts only on FIND or NOT_FIND;
      * NORMAL, set before any successful response, makes Yes do nothing.
      */
-    private int findFrozenFine = -1;
+    private int findFrozenFine = FIND_FROZEN_FINE_NORMAL;
     private static final int FIND_FROZEN_FINE_NORMAL = -1;
     private static final int FIND_FROZEN_FINE_FIND = 1;
     private static final int FIND_FROZEN_FINE_NOT_FIND = 0;
