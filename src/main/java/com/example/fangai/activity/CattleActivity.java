@@ -296,9 +296,9 @@ public class CattleActivity extends BaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 mSwipeRefreshLayout.setPullUpRefreshing(false);
-                ToastUtils m = new ToastUtils();
-                m.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
-                m.show(CattleActivity.this.getString(R.string.error_network));
+                ToastUtils utils = new ToastUtils();
+                utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                utils.show(CattleActivity.this.getString(R.string.error_network));
             }
 
             @Override
@@ -322,14 +322,14 @@ public class CattleActivity extends BaseActivity {
                     } else {
                         // failed
                         String errorNetWork = (result.getMsg() != null && !"".equals(result.getMsg()) ? result.getMsg() : CattleActivity.this.getString(R.string.error_network));
-                        ToastUtils m = new ToastUtils();
-                        m.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
-                        m.show(errorNetWork);
+                        ToastUtils utils = new ToastUtils();
+                        utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                        utils.show(errorNetWork);
                     }
                 } else {
-                    ToastUtils m = new ToastUtils();
-                    m.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
-                    m.show(CattleActivity.this.getString(R.string.error_network));
+                    ToastUtils utils = new ToastUtils();
+                    utils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
+                    utils.show(CattleActivity.this.getString(R.string.error_network));
                 }
             }
         });
