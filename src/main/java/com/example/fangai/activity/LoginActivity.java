@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
         putLoginData();
         setServiceAgreement();
-        setLoginTye();
+        setLoginType();
     }
 
     private int dip2px(float val) {
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录方式设置
      */
-    private void setLoginTye() {
+    private void setLoginType() {
         mRadioGroupLoginType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
