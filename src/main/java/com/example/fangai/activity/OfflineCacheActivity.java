@@ -841,7 +841,7 @@ public class OfflineCacheActivity extends BaseActivity {
                                 // check below.
                                 if (filesResult != null && filesResult.getCode() == 1) {
                                     if (ObjectUtils.isNotEmpty(filesResult.getResult())) {
-                                        List<FileData> fileLies = filesResult.getResult();
+                                        List<FileData> fileList = filesResult.getResult();
                                         // For each local file, the first returned entry whose file
                                         // code equals the local file name supplies the new value,
                                         // and viewId picks the field. A file with no match keeps
@@ -849,24 +849,24 @@ public class OfflineCacheActivity extends BaseActivity {
                                         for (int j = 0; j < files.size(); j++) {
                                             File file = (File) files.get(j).get("file");
                                             Log.e(TAG, "fileName:" + file.getName());
-                                            for (int k = 0; k < fileLies.size(); k++) {
-                                                if (ObjectUtils.equals(file.getName(), fileLies.get(k).getFileCode())) {
+                                            for (int k = 0; k < fileList.size(); k++) {
+                                                if (ObjectUtils.equals(file.getName(), fileList.get(k).getFileCode())) {
                                                     String viewId = files.get(j).get("viewId").toString();
                                                     switch (viewId) {
                                                         case "labelImg":
-                                                            offlineCattle.setLabelImg(fileLies.get(k).getFileName());
+                                                            offlineCattle.setLabelImg(fileList.get(k).getFileName());
                                                             break;
                                                         case "positiveImg":
-                                                            offlineCattle.setPositiveImg(fileLies.get(k).getFileName());
+                                                            offlineCattle.setPositiveImg(fileList.get(k).getFileName());
                                                             break;
                                                         case "leftImg":
-                                                            offlineCattle.setLeftImg(fileLies.get(k).getFileName());
+                                                            offlineCattle.setLeftImg(fileList.get(k).getFileName());
                                                             break;
                                                         case "rightImg":
-                                                            offlineCattle.setRightImg(fileLies.get(k).getFileName());
+                                                            offlineCattle.setRightImg(fileList.get(k).getFileName());
                                                             break;
                                                         case "aroundMp4":
-                                                            offlineCattle.setAroundMp4(fileLies.get(k).getFileName());
+                                                            offlineCattle.setAroundMp4(fileList.get(k).getFileName());
                                                             break;
                                                         default:
                                                             break;
