@@ -619,10 +619,6 @@ public class BreedingActivity extends BaseActivity {
                         mDatas.clear();
                         mDatas.addAll(result.getResult());
                         mAdapter.notifyDataSetChanged();
-                        // 检查是否处于刷新状态
-                        if (mSwipeRefreshLayout.isRefreshing()) {
-                            mSwipeRefreshLayout.setRefreshing(false);
-                        }
                     }
                 }else if(result.getCode() == 3){
                     startActivity(new Intent(BreedingActivity.this, TokenErrorActivity.class));
@@ -708,13 +704,11 @@ public class BreedingActivity extends BaseActivity {
                     // next pull asks for the same page again.
                     if(result.getResult() == null || result.getResult().size() == 0){
                         ToastUtils.showShort("没有更多数据啦~");
-                        mSwipeRefreshLayout.setPullUpRefreshing(false);
                         mCurrentPage--;
                         return;
                     }
                     mDatas.addAll(result.getResult());
                     mAdapter.notifyDataSetChanged();
-                    mSwipeRefreshLayout.setPullUpRefreshing(false);
                     return;
                 }else if(result.getCode() == 3){
                     startActivity(new Intent(BreedingActivity.this, TokenErrorActivity.class));

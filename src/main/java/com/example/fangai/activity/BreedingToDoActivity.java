@@ -509,7 +509,6 @@ public class BreedingToDoActivity extends BaseActivity {
                         mDatas.clear();
                         mDatas.addAll(result.getResult());
                         mAdapter.notifyDataSetChanged();
-                        if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
                     }
                 } else if (result.getCode() == 3) {
                     startActivity(new Intent(BreedingToDoActivity.this, TokenErrorActivity.class));

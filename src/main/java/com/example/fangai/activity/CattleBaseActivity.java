@@ -196,10 +196,6 @@ public class CattleBaseActivity extends BaseActivity {
                             mDatas.addAll(cattleBaseResult.getResult());
                             // 刷新列表
                             mAdapter.notifyDataSetChanged();
-
-                            if(mSwipeRefreshLayout.isRefreshing()) {
-                                mSwipeRefreshLayout.setRefreshing(false);
-                            }
                         } else if(cattleBaseResult.getCode() == 3) {
                             // 需要重新登录
                             CattleBaseActivity.this.startActivity(new Intent(CattleBaseActivity.this, TokenErrorActivity.class));
@@ -276,9 +272,7 @@ public class CattleBaseActivity extends BaseActivity {
                             if(cattleBaseResult.getResult()==null||cattleBaseResult.getResult().size() == 0) {
                                 // 没有数据
                                 ToastUtils.showShort("没有更多数据啦~");
-                                // The pull-up indicator is reset and the page rolled back here; the
-                                // rows already shown stay in place.
-                                mSwipeRefreshLayout.setPullUpRefreshing(false);
+                                // The page is rolled back here; the rows already shown stay in place.
                                 // 还原页码
                                 mCurrentPage--;
                                 return;
@@ -288,8 +282,6 @@ public class CattleBaseActivity extends BaseActivity {
                             mDatas.addAll(cattleBaseResult.getResult());
                             // 刷新列表
                             mAdapter.notifyDataSetChanged();
-
-                            mSwipeRefreshLayout.setPullUpRefreshing(false);
                         } else if(cattleBaseResult.getCode() == 3) {
                             // 需要重新登录
                             CattleBaseActivity.this.startActivity(new Intent(CattleBaseActivity.this, TokenErrorActivity.class));

@@ -371,11 +371,6 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                     mDatas.clear();
                                     mDatas.addAll(baseResult.getResult());
                                     mAdapter.notifyDataSetChanged();
-                                    // Stops the pull-down spinner started by onRefresh. Searches
-                                    // and filter changes reach here without it running.
-                                    if (mSwipeRefreshLayout.isRefreshing()) {
-                                        mSwipeRefreshLayout.setRefreshing(false);
-                                    }
                                 }
                             } else if (baseResult.getCode() == 3) {
                                 //token过期，请重新登录
@@ -449,7 +444,6 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                 // rolled back. Entries already in mDatas stay as they are.
                                 if (data == null || data.size() == 0) {
                                     ToastUtils.showShort("没有更多数据啦~");
-                                    mSwipeRefreshLayout.setPullUpRefreshing(false);
                                     mCurrentPage--;
                                     return;
                                 }
@@ -457,7 +451,6 @@ public class CattleEnterpriseActivity extends BaseActivity {
                                 // rows already shown do not change.
                                 mDatas.addAll(baseResult.getResult());
                                 mAdapter.notifyDataSetChanged();
-                                mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 return;
                             } else if (baseResult.getCode() == 3) {
                                 //token过期，请重新登录

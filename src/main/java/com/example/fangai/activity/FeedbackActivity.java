@@ -155,10 +155,6 @@ public class FeedbackActivity extends BaseActivity {
                             mDatas.addAll(result.getResult());
                             mAdapter.notifyDataSetChanged();
                         }
-
-                        if (mSwipeRefreshLayout.isRefreshing()) {
-                            mSwipeRefreshLayout.setRefreshing(false);
-                        }
                     } else if (result.getCode() == 3) {
                         // Code 3 opens TokenErrorActivity. This page stays underneath and its list
                         // is left as it was.

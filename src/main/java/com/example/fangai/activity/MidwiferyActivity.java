@@ -680,10 +680,6 @@ public class MidwiferyActivity extends BaseActivity {
                             mDatas.clear();
                             mDatas.addAll(result.getResult());
                             mAdapter.notifyDataSetChanged();
-                            // The pull-down spinner is cleared on every outcome of this request.
-                            if (mSwipeRefreshLayout.isRefreshing()) {
-                                mSwipeRefreshLayout.setRefreshing(false);
-                            }
                         }
                     } else if (result.getCode() == 3) {
                         // 请求失败，Token无效

@@ -789,12 +789,6 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                     mDatas.clear();
                                     mDatas.addAll(bodyDto.getResult());
                                     mAdapter.notifyDataSetChanged();
-                                    // Ends a pull-down refresh only when one is running. A
-                                    // search-button or drawer load may not have started one.
-                                    if (mSwipeRefreshLayout.isRefreshing()) {
-                                        //结束刷新
-                                        mSwipeRefreshLayout.setRefreshing(false);
-                                    }
                                 }
                             } else if (bodyDto.getCode() == 3) {
                                 // Code 3 opens TokenErrorActivity. The list and its placeholder
@@ -859,9 +853,6 @@ public class MidwiferyToDoActivity extends BaseActivity {
                                     mDatas.addAll(bodyDto.getResult());
                                     mAdapter.notifyDataSetChanged();
                                 }
-                                // Ends the pull-up indicator on success. The top of onResponse
-                                // already ends it for every path.
-                                mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 // Success returns here so a page with rows keeps its number
                                 // and the next pull asks for the one after it. Only the error
                                 // paths fall through to the decrement below.

@@ -573,11 +573,6 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                                 mDatas.clear();
                                 mDatas.addAll(body.getResult());
                                 mAdapter.notifyDataSetChanged();
-                                // Ends a pull-down refresh once data is in. The top of
-                                // onResponse already ends it on every path.
-                                if (mSwipeRefreshLayout.isRefreshing()) {
-                                    mSwipeRefreshLayout.setRefreshing(false);
-                                }
                             }
                         } else if (body.getCode().intValue() == 3) {
                             startActivity(new Intent(NodeCollectionTaskActivity.this, TokenErrorActivity.class));
@@ -644,7 +639,6 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             // An empty or code-less body counts as a failure here, so the page
                             // counter is rolled back as well.
                             mCurrentPage--;
-                            mSwipeRefreshLayout.setPullUpRefreshing(false);
                             return;
                         }
                         if (body.getCode().intValue() == 1) {
@@ -653,7 +647,6 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             if (body.getResult() == null || body.getResult().size() == 0) {
                                 ToastUtils.showShort("没有更多数据啦~");
                                 mCurrentPage--;
-                                mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 return;
                             }
 
@@ -661,7 +654,6 @@ public class NodeCollectionTaskActivity extends BaseActivity {
                             // click positions still match mDatas.
                             mDatas.addAll(body.getResult());
                             mAdapter.notifyDataSetChanged();
-                            mSwipeRefreshLayout.setPullUpRefreshing(false);
                         } else if (body.getCode().intValue() == 3) {
                             startActivity(new Intent(NodeCollectionTaskActivity.this, TokenErrorActivity.class));
                         } else {

@@ -828,11 +828,6 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                     mDatas.clear();
                                     mDatas.addAll(result.getResult());
                                     mAdapter.notifyDataSetChanged();
-                                    // This ends the pull-down indicator when the load came from a
-                                    // swipe; button and search-triggered loads are not refreshing.
-                                    if (mSwipeRefreshLayout.isRefreshing()) {
-                                        mSwipeRefreshLayout.setRefreshing(false);
-                                    }
                                 }
                             } else if (result.getCode() == 3) {
                                 startActivity(new Intent(NodeCollectionTaskToDoActivity.this, TokenErrorActivity.class));
@@ -898,13 +893,11 @@ public class NodeCollectionTaskToDoActivity extends BaseActivity {
                                 if (result.getResult() == null || result.getResult().size() == 0) {
                                     ToastUtils.showShort("没有更多数据啦~");
                                     mCurrentPage--;
-                                    mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 } else {
                                     // Rows are appended after the existing ones, so the list grows
                                     // page by page until the next loadDatas clears it.
                                     mDatas.addAll(result.getResult());
                                     mAdapter.notifyDataSetChanged();
-                                    mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 }
                                 // Code 1 returns here, so a page with rows keeps the advanced
                                 // page number; an empty one was rolled back above. Code 3 also

@@ -941,11 +941,6 @@ public class PregnancyExaminationActivity extends BaseActivity {
                             mDatas.addAll(result.getResult());
                             // 刷新
                             mAdapter.notifyDataSetChanged();
-                            // 停止刷新
-                            if (mSwipeRefreshLayout.isRefreshing()) {
-                                // Stops the pull-down indicator once the new page is shown.
-                                mSwipeRefreshLayout.setRefreshing(false);
-                            }
                         }
 
                     } else if (result.getCode() == 3) {

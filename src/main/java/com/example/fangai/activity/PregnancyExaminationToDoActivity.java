@@ -811,11 +811,6 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                                 mDatas.clear();
                                 mDatas.addAll(response.body().getResult());
                                 mAdapter.notifyDataSetChanged();
-                                // This stops the pull-down indicator when the reload came from a
-                                // swipe.
-                                if (mSwipeRefreshLayout.isRefreshing()) {
-                                    mSwipeRefreshLayout.setRefreshing(false);
-                                }
                             }
                         } else if (code == 3) {
                             startActivity(new Intent(PregnancyExaminationToDoActivity.this, TokenErrorActivity.class));
@@ -880,14 +875,12 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
                             // steps the counter back. mDatas is left unchanged.
                             if (response.body().getResult() == null || response.body().getResult().size() == 0) {
                                 ToastUtils.showShort("没有更多数据啦~");
-                                mSwipeRefreshLayout.setPullUpRefreshing(false);
                                 --mCurrentPage;
                             } else {
                                 // Rows are appended after the ones already shown, keeping earlier
                                 // pages in place.
                                 mDatas.addAll(response.body().getResult());
                                 mAdapter.notifyDataSetChanged();
-                                mSwipeRefreshLayout.setPullUpRefreshing(false);
                             }
                             return;
                         } else if (code == 3) {
