@@ -424,10 +424,6 @@ public class CattleActivity extends BaseActivity {
                     mDatas.clear();
                     mDatas.addAll(pageDatas);
                     mAdapter.notifyDataSetChanged();
-
-                    if (mSwipeRefreshLayout.isRefreshing()) {
-                        mSwipeRefreshLayout.setRefreshing(false);
-                    }
                 } else {
                     mLinearLayoutNoData.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -445,8 +441,6 @@ public class CattleActivity extends BaseActivity {
                     --mCurrentPage;
                     ToastUtils.showShort("没有更多数据啦~");
                 }
-                // The pull-up spinner is stopped whether or not anything was added.
-                mSwipeRefreshLayout.setPullUpRefreshing(false);
             }
         }
         else {
