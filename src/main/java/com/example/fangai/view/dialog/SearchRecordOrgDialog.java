@@ -72,6 +72,10 @@ public class SearchRecordOrgDialog extends Dialog {
      * each pull-up. Every failed or empty pull-up puts it back.
      */
     private int mCurrentPage = 0;
+    /**
+     * Number of the latest reload; responses of earlier reloads are ignored.
+     */
+    private int mLoadSeq = 0;
 
     public SearchRecordOrgDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -152,19 +156,19 @@ public class SearchRecordOrgDialog extends Dialog {
 
     //加载网络数据
     private void loadDatas() {
+        final int seq = ++mLoadSeq;
         // Empty text is sent as is, so the search is not narrowed by name.
         String placeOrgName = "";
         if (mEditTextSearch.getText() != null) {
             placeOrgName = mEditTextSearch.getText().toString();
         }
         // Arguments are search text, then page; a reload always asks for page "0".
-        final String searchText = placeOrgName;
         RetrofitConfig.getRetrofit().create(NetApi.class)
                 .getPlaceOrgList(UrlConfig.getPlaceOrgListUrl, placeOrgName, "0")
                 .enqueue(new Callback<RecordOrgResult>() {
                     @Override
                     public void onResponse(Call<RecordOrgResult> call, Response<RecordOrgResult> response) {
-                        if (!searchText.equals(String.valueOf(mEditTextSearch.getText()))) {
+                        if (seq != mLoadSeq) {
                             return;
                         }
                         RecordOrgResult result = response.body();
@@ -233,6 +237,9 @@ public class SearchRecordOrgDialog extends Dialog {
 
                     @Override
                     public void onFailure(Call<RecordOrgResult> call, Throwable t) {
+                        if (seq != mLoadSeq) {
+                            return;
+                        }
                         ToastUtils toastUtils = new ToastUtils();
                         toastUtils.setBgColor(CommonUtil.getColor(R.color.design_default_color_error));
                         toastUtils.show(mContext.getString(R.string.error_network));
