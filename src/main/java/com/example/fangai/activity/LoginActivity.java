@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity {
         edit.putString("account", mEditTextAccount.getText().toString());
         if (R.id.login_type_account == mRadioGroupLoginType.getCheckedRadioButtonId()) {
             edit.putString("loginType", "1");
-            edit.putString("password", mEditTextPassword.getText().toString());
+            edit.putString("password", "1".equals(remember) ? mEditTextPassword.getText().toString() : "");
         } else {
             edit.putString("loginType", "2");
             edit.putString("password", "");
@@ -489,7 +489,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void updatePasswordHint() {
-        String pwd = SPUtils.getString("password", "");
+        String pwd = R.id.login_type_account == mRadioGroupLoginType.getCheckedRadioButtonId() ? mEditTextPassword.getText().toString() : "";
         //有密码需要更改弹框提示
         if (!(SPUtils.getInstance().get("passwordHint", "").toString().equals("1")) && pwd.equals(DEFAULT_PASSWORD)) {
             Dialog updatePasswordConfirmDialog = new UpdatePasswordConfirmDialog(LoginActivity.this, R.style.logout_dialog);

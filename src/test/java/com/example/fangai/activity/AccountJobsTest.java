@@ -213,6 +213,8 @@ public class AccountJobsTest extends AppTestCase {
         LoginActivity login = loginScreen("lisi", "abc1234");
         click(login, R.id.id_button_login);
         waitFor(() -> dialog() instanceof UpdatePasswordConfirmDialog);
+        // without "remember password" the password is not kept
+        assertEquals("", SPUtils.getString("password", ""));
         click(dialog(), R.id.id_button_yes);
         Intent web = shadowOf(login).getNextStartedActivity();
         assertEquals(com.example.fangai.net.UrlConfig.modifyPasswordPage + "?token=" + SPUtils.getString("token", ""), web.getStringExtra("webUrl"));
