@@ -86,7 +86,6 @@ import retrofit2.Call;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -430,10 +429,16 @@ public class WebViewActivity extends BaseActivity {
                     //   自己处理
                     String resUrl = url.replace(KEY_LOCAL_FILE, "");
                     try {
-                        FileInputStream fileInputStream = new FileInputStream(new File(resUrl.trim()));
+                        // 只读外部存储和本应用缓存里的文件
+                        File localFile = new File(resUrl.trim()).getCanonicalFile();
+                        if (!localFile.getPath().startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator)
+                                && !localFile.getPath().startsWith(getCacheDir().getCanonicalPath() + File.separator)) {
+                            return super.shouldInterceptRequest(view, request);
+                        }
+                        FileInputStream fileInputStream = new FileInputStream(localFile);
                         //   构造响应
                         return new WebResourceResponse("image/jpg", "UTF-8", fileInputStream);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }

@@ -157,6 +157,8 @@ public class WebBridgeJobsTest extends AppTestCase {
 
     @Test
     public void photosAndVideosTakenOrPickedGoBackToThePage() throws Exception {
+        // as on a device, DCIM lies in the external storage that the file provider shares
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
         WebViewActivity page = form(null);
         File photo = file("cow.jpg", new byte[]{1, 2, 3});
 
@@ -169,6 +171,10 @@ public class WebBridgeJobsTest extends AppTestCase {
         // the page shows it as http://localfile<path>
         WebResourceResponse shown = shadowOf(page.mWebView).getWebViewClient().shouldInterceptRequest(page.mWebView, request("http://localfile" + photo.getAbsolutePath()));
         assertArrayEquals(new byte[]{1, 2, 3}, shown.getData().readAllBytes());
+        // the app's own files are not shown
+        File kept = new File(page.getFilesDir(), "kept.txt");
+        Files.write(kept.toPath(), new byte[]{4});
+        assertNull(shadowOf(page.mWebView).getWebViewClient().shouldInterceptRequest(page.mWebView, request("http://localfile" + kept.getAbsolutePath())));
 
         js(page).showAlbumVideo("aroundMp4");
         assertEquals("video/*", shadowOf(page).getNextStartedActivity().getType());
@@ -178,8 +184,6 @@ public class WebBridgeJobsTest extends AppTestCase {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(page).getNextStartedActivity().getAction());
         assertEquals(Manifest.permission.CAMERA, shadowOf(page).getLastRequestedPermission().requestedPermissions[1]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // as on a device, DCIM lies in the external storage that the file provider shares
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
         js(page).showCameraPhoto("positiveImg");
         Intent camera = shadowOf(page).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
