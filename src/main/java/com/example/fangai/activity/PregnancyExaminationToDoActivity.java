@@ -193,7 +193,7 @@ public class PregnancyExaminationToDoActivity extends BaseActivity {
             // The token and record id go as query parameters, e.g. base + "?token=abc&id=42". A
             // missing token is sent as an empty value.
             String url = UrlConfig.pregnancyExaminationAddPageNeed + "?token=" + SPUtils.getInstance().get("token", "").toString() + "&id=" + mDatas.get(event.getPosition()).getId();
-            Log.e(TAG, "onLinearLayoutAddClick==>正在请求:" + url);
+            Log.e(TAG, "onLinearLayoutAddClick==>正在请求:" + UrlConfig.pregnancyExaminationAddPageNeed);
             Intent intent = new Intent(PregnancyExaminationToDoActivity.this, WebViewActivity.class);
             intent.putExtra("webUrl", url);
             startActivity(intent);

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.example.fangai.net.UrlConfig;
 import com.example.fangai.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -348,6 +350,8 @@ public class BreedingPregnancyJobsTest extends AppTestCase {
 
         row(screen, 0).performClick();
         assertEquals(UrlConfig.pregnancyExaminationAddPageNeed + "?token=" + token() + "&id=t4", webUrl(screen));
+        // the session token stays out of the error log
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(line -> line.type == Log.ERROR && line.msg.contains(token())));
 
         type(screen, R.id.id_edittext_search, "JL0004");
         pressEnter(screen);
