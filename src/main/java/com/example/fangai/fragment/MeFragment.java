@@ -512,7 +512,17 @@ public class MeFragment extends Fragment {
         public void onPostExecute(String result) {
             mWakeLock.release();
             pBar.dismiss();
+            // result 为出错信息, 下载失败时不安装
+            if (result != null) {
+                ToastUtils.showShort("下载失败");
+                return;
+            }
             update();
+        }
+
+        @Override
+        public void onCancelled(String result) {
+            mWakeLock.release();
         }
     }
 

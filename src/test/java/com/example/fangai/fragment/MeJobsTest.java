@@ -41,6 +41,8 @@ import com.jauker.widget.BadgeView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -243,6 +245,25 @@ public class MeJobsTest extends AppTestCase {
         assertEquals("stand-in installation package fangai-2.1.0.apk", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
         assertEquals("下载成功", toast());
         assertTrue(!dialog().isShowing());
+
+        // a package the server doesn't have is not handed to the installer
+        publishAndroidVersion("65", "2.2.0", server.baseUrl() + "uploadfile/missing.apk");
+        click(main, R.id.linearLayoutCheckUpdate);
+        waitFor(() -> dialog() instanceof AlertDialog && !(dialog() instanceof ProgressDialog) && dialog().isShowing());
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("下载失败");
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // a download cancelled from its progress dialog lets the phone sleep again; it is held
+        // back from starting so that the cancel comes first
+        ShadowPausedAsyncTask.overrideExecutor(download -> { });
+        click(main, R.id.linearLayoutCheckUpdate);
+        waitFor(() -> dialog() instanceof AlertDialog && !(dialog() instanceof ProgressDialog) && dialog().isShowing());
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        dialog().cancel();
+        idle();
+        assertTrue(!ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
