@@ -487,6 +487,7 @@ public class IndexFragment extends Fragment {
                 .rwtx(UrlConfig.rwtxUrl, SPUtils.getInstance().get("token", "").toString()).enqueue(new Callback<RwtxResult>() {
                     @Override
                     public void onResponse(Call<RwtxResult> call, Response<RwtxResult> response) {
+                        if (!isAdded()) return;//页面已离开
                         // 响应体对象
                         RwtxResult result = response.body();
 
@@ -547,6 +548,7 @@ public class IndexFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<RwtxResult> call, Throwable t) {
+                        if (!isAdded()) return;//页面已离开
                         // 日志输出
                         Log.e(TAG, "onResponse: " + getString(R.string.error_network));
 
@@ -577,6 +579,7 @@ public class IndexFragment extends Fragment {
                         startTime,endTime).enqueue(new Callback<RwtjResult>() {
                     @Override
                     public void onResponse(Call<RwtjResult> call, Response<RwtjResult> response) {
+                        if (!isAdded()) return;//页面已离开
                         // 响应体对象
                         RwtjResult result = response.body();
                         // 未获取到响应体
@@ -634,6 +637,7 @@ public class IndexFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<RwtjResult> call, Throwable t) {
+                        if (!isAdded()) return;//页面已离开
                         // 日志输出
                         Log.e(TAG, "onResponse: " + getString(R.string.error_network));
                     }

@@ -177,6 +177,7 @@ public class MeFragment extends Fragment {
         netApi.userCenter(UrlConfig.userCenterUrl, SPUtils.getInstance().get("token", "").toString()).enqueue(new Callback<UserCenterResult>() {
             @Override
             public void onResponse(Call<UserCenterResult> call, Response<UserCenterResult> response) {
+                if (!isAdded()) return;//页面已离开
                 UserCenterResult userCenterResult = response.body();
                 String errorMsg = "onResponse: ";
                 if (userCenterResult != null && userCenterResult.getCode() != null) {
@@ -222,6 +223,7 @@ public class MeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<UserCenterResult> call, Throwable t) {
+                if (!isAdded()) return;//页面已离开
                 Log.e(TAG, "onResponse: " + getString(R.string.error_network));
             }
         });
@@ -245,6 +247,7 @@ public class MeFragment extends Fragment {
 
             @Override
             public void onResponse(Call<LastUbAuditRecordResult> call, Response<LastUbAuditRecordResult> response) {
+                if (!isAdded()) return;//页面已离开
                 LastUbAuditRecordResult lastUbAuditRecordResult = response.body();
                 String errorMessage = "onResponse: ";
                 if (lastUbAuditRecordResult != null && lastUbAuditRecordResult.getCode() != null) {
@@ -277,6 +280,7 @@ public class MeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LastUbAuditRecordResult> call, Throwable t) {
+                if (!isAdded()) return;//页面已离开
                 Log.e(TAG, "onResponse: " + getString(R.string.error_network));
             }
         });
@@ -308,6 +312,7 @@ public class MeFragment extends Fragment {
             @Override
             public void onResponse(Call<AppVersionResult> call, Response<AppVersionResult> response) {
                 stopLoadingProgress();
+                if (!isAdded()) return;//页面已离开
                 AppVersionResult appVersionResult = response.body();
                 if (appVersionResult != null && appVersionResult.getCode() != null) {
                     if (appVersionResult.getCode().intValue() == 1) {
@@ -389,6 +394,7 @@ public class MeFragment extends Fragment {
             @Override
             public void onFailure(Call<AppVersionResult> call, Throwable throwable) {
                 stopLoadingProgress();
+                if (!isAdded()) return;//页面已离开
                 ToastUtils toastUtils = new ToastUtils();
                 toastUtils.setGravity(Gravity.CENTER, 0, 0);
                 toastUtils.setBgColor(ColorUtils.getColor(R.color.design_default_color_error));

@@ -235,6 +235,14 @@ public class AccountJobsTest extends AppTestCase {
     public void expiredTokenLeadsBackToLogin() throws Exception {
         MainActivity main = loginToMain("zhangsan", "123456");
         server.reset();
+        // tabs left before their replies come start nothing
+        synchronized (server) {
+            click(main, R.id.id_radiobutton_me);
+            click(main, R.id.id_radiobutton_index);
+            click(main, R.id.id_radiobutton_work);
+        }
+        awaitReplies();
+        assertNull(shadowOf(main).getNextStartedActivity());
         click(main, R.id.id_radiobutton_me);
         awaitReplies();
         TokenErrorActivity error = (TokenErrorActivity) follow(main);
