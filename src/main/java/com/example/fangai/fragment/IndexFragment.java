@@ -197,6 +197,7 @@ public class IndexFragment extends Fragment {
         ButterKnife.bind(this, rootView);
 
         // 初始化待办任务数据
+        mUnfinishedTaskDataList.clear();
         mUnfinishedTaskDataList.addAll(UnfinishedTaskDataConfig.generateList());
         // 初始化待办任务适配器
         mUnfinishedTaskAdapter = new UnfinishedTaskAdapter(getContext(), mUnfinishedTaskDataList);
@@ -204,6 +205,7 @@ public class IndexFragment extends Fragment {
         mGridViewUnfinished.setAdapter(mUnfinishedTaskAdapter);
 
         // 初始化任务统计数据
+        mStatisticalDataList.clear();
         mStatisticalDataList.addAll(StatisticalConfig.generateList());
         // 初始化任务统计适配器
         mStatisticalAdapter = new StatisticalAdapter(getContext(), mStatisticalDataList);
