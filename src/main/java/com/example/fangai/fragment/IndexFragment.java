@@ -251,6 +251,10 @@ public class IndexFragment extends Fragment {
         stopLoadingProgress();
         // 加载对话框清空
         mLoadingDialog = null;
+        // 停止广告轮播线程
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     // 任务统计的更多
@@ -726,7 +730,7 @@ public class IndexFragment extends Fragment {
                 }
             });
             // Only one auto-scroll thread is created per fragment instance. If setViewPager runs
-            // again, the existing loop keeps going and no second loop starts.
+            // again, the existing loop keeps going and no second loop starts; onDestroy ends it.
             if (thread == null) {
                 thread = new Thread() {
                     @Override
@@ -739,7 +743,8 @@ public class IndexFragment extends Fragment {
                                 // page 0 to page 1.
                                 Thread.sleep(3000);
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                // 页面销毁时结束轮播
+                                return;
                             }
                             // 线程间通信
                             Activity activity = getActivity();

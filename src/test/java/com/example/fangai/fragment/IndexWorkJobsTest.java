@@ -130,6 +130,12 @@ public class IndexWorkJobsTest extends AppTestCase {
         assertEquals("春季配种技术", ((TextView) dialog().findViewById(R.id.id_text_title)).getText().toString());
         assertEquals(View.GONE, dialog().findViewById(R.id.id_no_longer_display).getVisibility());
         waitFor(() -> server.find("ads", "id", "1").get("playTime").getAsInt() == 1);
+
+        // leaving the home tab ends the auto-scroll
+        dialog().dismiss();
+        click(main, R.id.id_radiobutton_work);
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith(IndexFragment.class.getName() + "$")));
     }
 
     @Test
