@@ -142,7 +142,7 @@ public class OfflineCacheJobsTest extends AppTestCase {
     /** Confirms 一键提交 and returns the progress dialog. */
     private OfflineSubmitProgressDialog submitAll(OfflineCacheActivity cache, String prompt) {
         click(cache, R.id.id_button_submitAll);
-        assertEquals(prompt, text(dialog().getWindow().getDecorView(), R.id.id_text_content));
+        assertEquals(prompt, text(dialog().getWindow().getDecorView(), R.id.txt_content));
         click(dialog().getWindow().getDecorView(), R.id.id_button_yes);
         return (OfflineSubmitProgressDialog) dialog();
     }
@@ -343,7 +343,7 @@ public class OfflineCacheJobsTest extends AppTestCase {
         OfflineCacheActivity cache = open();
 
         click(cache, R.id.id_button_submitAll);
-        assertEquals("确定要一键提交0条阶段测定缓存数据么？", text(dialog().getWindow().getDecorView(), R.id.id_text_content));
+        assertEquals("确定要一键提交0条阶段测定缓存数据么？", text(dialog().getWindow().getDecorView(), R.id.txt_content));
         click(dialog().getWindow().getDecorView(), R.id.id_button_yes);
         assertEquals("无缓存数据。", toast());
 

@@ -218,7 +218,7 @@ public class WebBridgeJobsTest extends AppTestCase {
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(video.getParent(), "gone.mp4"))));
         waitFor(() -> dialog() instanceof NormalDialog && dialog().isShowing());
         assertEquals("-1", js(page).selectVideoCompressionStatus());
-        assertEquals("压缩失败", text(dialog(), R.id.id_text_title));
+        assertEquals("压缩失败", text(dialog(), R.id.txt_title));
     }
 
     private static class Chooser extends WebChromeClient.FileChooserParams {

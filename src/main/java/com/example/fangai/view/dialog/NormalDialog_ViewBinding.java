@@ -27,8 +27,8 @@ public class NormalDialog_ViewBinding implements Unbinder {
 
     target.mButtonYes = Utils.castView(Utils.findRequiredView(source, R.id.id_button_yes, "field 'mButtonYes'"), R.id.id_button_yes, "field 'mButtonYes'", Button.class);
     target.mButtonNo = Utils.castView(Utils.findRequiredView(source, R.id.id_button_no, "field 'mButtonNo'"), R.id.id_button_no, "field 'mButtonNo'", Button.class);
-    target.mTextViewTitle = Utils.castView(Utils.findRequiredView(source, R.id.id_text_title, "field 'mTextViewTitle'"), R.id.id_text_title, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewContent = Utils.castView(Utils.findRequiredView(source, R.id.id_text_content, "field 'mTextViewContent'"), R.id.id_text_content, "field 'mTextViewContent'", TextView.class);
+    target.mTextViewTitle = Utils.castView(Utils.findRequiredView(source, R.id.txt_title, "field 'mTextViewTitle'"), R.id.txt_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewContent = Utils.castView(Utils.findRequiredView(source, R.id.txt_content, "field 'mTextViewContent'"), R.id.txt_content, "field 'mTextViewContent'", TextView.class);
   }
 
   @Override
