@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -333,51 +332,48 @@ public class FindSpermFreezeDialog extends Dialog {
 
     @OnClick({R.id.id_textview_collectionDate})
     public void onTextViewCollectionDateClick() {
-        // The picker opens only on API 24 and above; on older versions this click does nothing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            int year, month, day;
-            Calendar calendar = Calendar.getInstance();
-            year = calendar.get(Calendar.YEAR);
-            month = calendar.get(Calendar.MONTH);
-            day = calendar.get(Calendar.DAY_OF_MONTH);
-            String date = "";
-            if (CommonUtil.isNotEmpty(mTextViewCollectionDate.getText())) {
-                date = mTextViewCollectionDate.getText().toString();
-            }
-            // The picker starts at today unless the field already holds a date in DATE_FORMAT.
-            if (CommonUtil.isNotEmpty(date)) {
-                java.util.Date d = DateUtil.parseDate(date, DATE_FORMAT);
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTime(d);
-                year = calendar2.get(Calendar.YEAR);
-                month = calendar2.get(Calendar.MONTH);
-                day = calendar2.get(Calendar.DAY_OF_MONTH);
-            }
-            // 日期选择器
-            DatePickerDialog datePickerDialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
-                @Override
-                public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                    // DatePicker months are 0-based. Add 1 and zero-pad to two digits, e.g. month
-                    // index 2 becomes 3, then "03", and day 7 becomes "07". This keeps the text
-                    // parseable with DATE_FORMAT.
-                    month += 1;
-                    String monthStr = String.valueOf(month);
-                    if (month >= 0 && month <= 9) {
-                        monthStr = StringUtils.concat("0", monthStr);
-                    }
-                    String dayStr = String.valueOf(dayOfMonth);
-                    if (dayOfMonth >= 0 && dayOfMonth <= 9) {
-                        dayStr = StringUtils.concat("0", dayStr);
-                    }
-                    String birth = year + "-" + monthStr + "-" + dayStr;
-                    mTextViewCollectionDate.setText(birth);
-                    // The watcher is on the edit text, not on this field, so the search must be
-                    // called explicitly.
-                    searchDatas();
-                }
-            }, year, month, day);
-            datePickerDialog.show();
+        int year, month, day;
+        Calendar calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        String date = "";
+        if (CommonUtil.isNotEmpty(mTextViewCollectionDate.getText())) {
+            date = mTextViewCollectionDate.getText().toString();
         }
+        // The picker starts at today unless the field already holds a date in DATE_FORMAT.
+        if (CommonUtil.isNotEmpty(date)) {
+            java.util.Date d = DateUtil.parseDate(date, DATE_FORMAT);
+            Calendar calendar2 = Calendar.getInstance();
+            calendar2.setTime(d);
+            year = calendar2.get(Calendar.YEAR);
+            month = calendar2.get(Calendar.MONTH);
+            day = calendar2.get(Calendar.DAY_OF_MONTH);
+        }
+        // 日期选择器
+        DatePickerDialog datePickerDialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                // DatePicker months are 0-based. Add 1 and zero-pad to two digits, e.g. month
+                // index 2 becomes 3, then "03", and day 7 becomes "07". This keeps the text
+                // parseable with DATE_FORMAT.
+                month += 1;
+                String monthStr = String.valueOf(month);
+                if (month >= 0 && month <= 9) {
+                    monthStr = StringUtils.concat("0", monthStr);
+                }
+                String dayStr = String.valueOf(dayOfMonth);
+                if (dayOfMonth >= 0 && dayOfMonth <= 9) {
+                    dayStr = StringUtils.concat("0", dayStr);
+                }
+                String birth = year + "-" + monthStr + "-" + dayStr;
+                mTextViewCollectionDate.setText(birth);
+                // The watcher is on the edit text, not on this field, so the search must be
+                // called explicitly.
+                searchDatas();
+            }
+        }, year, month, day);
+        datePickerDialog.show();
     }
 
     @OnClick({R.id.id_button_collectionDate_clear})

@@ -3,7 +3,6 @@ package com.example.fangai.view.dialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -84,64 +83,61 @@ public class NotFindSpermFreezeDialog extends Dialog {
 
     @OnClick(R.id.id_textview_collectionDate)
     public void onTextViewCollectionDateClick() {
-        // Below Android N this click does nothing, and no date can be picked.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // 获取当前时间
-            Calendar calendar = Calendar.getInstance();
-            int year = calendar.get(Calendar.YEAR);
-            int month = calendar.get(Calendar.MONTH);
-            int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        // 获取当前时间
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
 
-            // 之前日期
-            String oldDate = "";
-            if (CommonUtil.isNotEmpty((mTextViewCollectionDate.getText()))) {
-                oldDate = mTextViewCollectionDate.getText().toString();
-            }
-
-
-            // Reopening the picker starts from the date already shown. It parses back because the
-            // listener writes the same yyyy-MM-dd pattern as DATE_FORMAT. With no valid text, the
-            // picker starts from today.
-            if (CommonUtil.isNotEmpty(oldDate)) {
-                // 转换日期
-                Date dOldDate = DateUtil.parseDate(oldDate, DATE_FORMAT);
-                calendar = Calendar.getInstance();
-                calendar.setTime(dOldDate);
-
-                year = calendar.get(Calendar.YEAR);
-                month = calendar.get(Calendar.MONTH);
-                dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-            }
-
-
-            // Calendar and DatePickerDialog both count months from 0, so month is passed on
-            // without adjustment.
-            DatePickerDialog datePickerDialog = new DatePickerDialog(mContext,
-                    new DatePickerDialog.OnDateSetListener() {
-
-                        @Override
-                        public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                            // The picker reports a 0-based month, so one is added. Month and day
-                            // are then zero-padded to two digits; for example, month 2 and day 7
-                            // become "-03-07".
-                            month++;
-                            String strMonth = String.valueOf(month);
-                            if (month >= 0 && month <= 9) {
-                                strMonth = StringUtils.concat("0", strMonth);
-                            }
-
-                            String strDay = String.valueOf(dayOfMonth);
-                            if (dayOfMonth >= 0 && dayOfMonth <= 9) {
-                                strDay = StringUtils.concat("0", strDay);
-                            }
-
-                            String newDate = year + "-" + strMonth + "-" + strDay;
-                            mTextViewCollectionDate.setText(newDate);
-                        }
-                    }, year, month, dayOfMonth);
-            datePickerDialog.show();
+        // 之前日期
+        String oldDate = "";
+        if (CommonUtil.isNotEmpty((mTextViewCollectionDate.getText()))) {
+            oldDate = mTextViewCollectionDate.getText().toString();
         }
+
+
+        // Reopening the picker starts from the date already shown. It parses back because the
+        // listener writes the same yyyy-MM-dd pattern as DATE_FORMAT. With no valid text, the
+        // picker starts from today.
+        if (CommonUtil.isNotEmpty(oldDate)) {
+            // 转换日期
+            Date dOldDate = DateUtil.parseDate(oldDate, DATE_FORMAT);
+            calendar = Calendar.getInstance();
+            calendar.setTime(dOldDate);
+
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH);
+            dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        }
+
+
+        // Calendar and DatePickerDialog both count months from 0, so month is passed on
+        // without adjustment.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(mContext,
+                new DatePickerDialog.OnDateSetListener() {
+
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        // The picker reports a 0-based month, so one is added. Month and day
+                        // are then zero-padded to two digits; for example, month 2 and day 7
+                        // become "-03-07".
+                        month++;
+                        String strMonth = String.valueOf(month);
+                        if (month >= 0 && month <= 9) {
+                            strMonth = StringUtils.concat("0", strMonth);
+                        }
+
+                        String strDay = String.valueOf(dayOfMonth);
+                        if (dayOfMonth >= 0 && dayOfMonth <= 9) {
+                            strDay = StringUtils.concat("0", strDay);
+                        }
+
+                        String newDate = year + "-" + strMonth + "-" + strDay;
+                        mTextViewCollectionDate.setText(newDate);
+                    }
+                }, year, month, dayOfMonth);
+        datePickerDialog.show();
     }
 
 
